@@ -1,0 +1,152 @@
+package app.chat.actions;
+
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import deep.ai.art.chat.assistant.R;
+import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
+
+import bindings.ChatBinding;
+import bindings.ChatInputBinding;
+import checks.NullChecks;
+import core.UnitValue;
+import coroutines.CoroutineBuilders;
+import dispatch.DispatchersHolder;
+import events.AppEvents;
+import functions.StringCallback;
+import launcher.ArtResultLoadBlock;
+import logging.LogFactory;
+import models.ModelOption;
+
+import java.util.ArrayList;
+
+/**
+ * One callback type chosen by kind: 0 closes the activity, 1 speaks text, 2 shares text, 3 applies
+ * a picked model, 4 loads interstitial ads, 5 fills the input with recognized speech, and any
+ * other value reports text.
+ */
+public final class ChatActionHandler implements StringCallback {
+    public final int kind;
+    public final ChatActivity activity;
+
+    public ChatActionHandler(ChatActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                ((Boolean) value).booleanValue();
+                int finishFlag = ChatActivity.sharedFlag;
+                this.activity.finish();
+                return UnitValue.INSTANCE;
+            case 3:
+                ModelOption selectedItem = (ModelOption) value;
+                int selectFlag = ChatActivity.sharedFlag;
+                NullChecks.checkParameter("selectedItem", selectedItem);
+                // Title and subtitle are stored on the view model first, because the label update
+                // reads sessionTitle back.
+                this.activity.getViewModel().sessionTitle = selectedItem.title;
+                this.activity.getViewModel().sessionSubtitle = selectedItem.subtitle;
+                LogFactory.logger.log(this.activity.getViewModel().sessionTitle);
+                LogFactory.logger.log(this.activity.getViewModel().sessionSubtitle);
+                this.activity.updateModelName(this.activity.getViewModel().sessionTitle);
+                PopupWindow popupWindow = this.activity.modelPopup;
+                // The popup may not have been built yet, so it is dismissed only when present.
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                return UnitValue.INSTANCE;
+            case 4:
+                ((Boolean) value).getClass();
+                int adsFlag = ChatActivity.sharedFlag;
+                LogFactory.logger.log(new Object[0]);
+                this.activity.adsHelper.loadInterstitialAds();
+                return UnitValue.INSTANCE;
+            case 5:
+                String recognizedText = (String) value;
+                int speechFlag = ChatActivity.sharedFlag;
+                NullChecks.checkParameter("recognizedText", recognizedText);
+                ChatBinding chatBinding = this.activity.binding;
+                if (chatBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((EditText) chatBinding.messageInput).setText(recognizedText);
+                return UnitValue.INSTANCE;
+            case 1:
+                String speakText = (String) value;
+                int speakFlag = ChatActivity.sharedFlag;
+                NullChecks.checkParameter("speakText", speakText);
+                // Text is silently dropped until the engine has reported it is ready.
+                if (this.activity.ttsReady) {
+                    TextToSpeech textToSpeech = this.activity.tts;
+                    if (textToSpeech == null) {
+                        NullChecks.throwUninitialized("tts");
+                        throw null;
+                    }
+                    if (textToSpeech.isSpeaking()) {
+                        TextToSpeech textToSpeech2 = this.activity.tts;
+                        if (textToSpeech2 == null) {
+                            NullChecks.throwUninitialized("tts");
+                            throw null;
+                        }
+                        textToSpeech2.stop();
+                    }
+                    ChatBinding chatBinding2 = this.activity.binding;
+                    if (chatBinding2 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((ChatInputBinding) chatBinding2.inputBar).stopSpeakingButton.setVisibility(0);
+                    TextToSpeech textToSpeech3 = this.activity.tts;
+                    if (textToSpeech3 == null) {
+                        NullChecks.throwUninitialized("tts");
+                        throw null;
+                    }
+                    // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued.
+                    textToSpeech3.speak(speakText, 0, null, null);
+                }
+                return UnitValue.INSTANCE;
+            case 2:
+                String shareText = (String) value;
+                int shareFlag = ChatActivity.sharedFlag;
+                NullChecks.checkParameter("shareText", shareText);
+                ArtResultLoadBlock garvaRaLoadBlock = this.activity.shareLauncher;
+                if (garvaRaLoadBlock == null) {
+                    NullChecks.throwUninitialized("shareLauncher");
+                    throw null;
+                }
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", shareText);
+                intent.setType("text/plain");
+                // Goes through the registered launcher rather than startActivity.
+                Intent createChooser = Intent.createChooser(intent, this.activity.getResources().getString(R.string.share_link_to));
+                NullChecks.checkExpression("createChooser(...)", createChooser);
+                garvaRaLoadBlock.launch(createChooser);
+                return UnitValue.INSTANCE;
+            default:
+                String reportText = (String) value;
+                int reportFlag = ChatActivity.sharedFlag;
+                NullChecks.checkParameter("reportText", reportText);
+                ArrayList arrayList = AppEvents.reportedTexts;
+                // reportedTexts is a static list, so each distinct text is reported at most once.
+                // A duplicate sends no request and shows no toast.
+                if (!arrayList.contains(reportText)) {
+                    arrayList.add(reportText);
+                    // Runs in a scope built from the dispatcher, not tied to the activity's
+                    // lifecycle.
+                    CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatchersHolder.dispatcher), null, null, new ReportMessageCoroutine(this.activity, reportText, null), 3);
+                    // The toast appears at once, before the request has finished.
+                    Toast.makeText(this.activity, this.activity.getString(R.string.string_your_report_has_been_submitted), 0).show();
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.chat.actions;
+
+import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
+
+import core.UnitValue;
+import coroutines.CoroutineBuilders;
+import dispatch.DispatchersHolder;
+import functions.StringCallback;
+
+/**
+ * kind 0 launches SendMessageCoroutine and any other value launches SendMessageRetryCoroutine.
+ * Both send the captured text.
+ */
+public final class ChatSessionCallback implements StringCallback {
+    public final int kind;
+    public final ChatActivity activity;
+    public final String text;
+
+    public ChatSessionCallback(ChatActivity activity, String text, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                ((Long) value).getClass();
+                CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatchersHolder.dispatcher), null, null, new SendMessageCoroutine(this.activity, this.text, null), 3);
+                return UnitValue.INSTANCE;
+            default:
+                ((Long) value).getClass();
+                CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatchersHolder.dispatcher), null, null, new SendMessageRetryCoroutine(this.activity, this.text, null), 3);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

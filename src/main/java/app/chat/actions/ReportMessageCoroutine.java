@@ -1,0 +1,61 @@
+package app.chat.actions;
+
+import com.google.android.gms.internal.ads.yq;
+
+import deep.ai.art.chat.assistant.Utils_for_App.Retrofit.ReportDM.Report_DataModel;
+import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
+
+import api.ApiCall;
+import callbacks.ResponseCallback;
+import continuation.Resumable;
+import core.UnitValue;
+import coroutines.Scope;
+import functions.BiCallback;
+import results.ResultChecks;
+import suspending.SuspendBlock;
+
+/**
+ * Submits a reported message text to the API in the background.
+ */
+public final class ReportMessageCoroutine extends SuspendBlock implements BiCallback {
+    public final ChatActivity activity;
+    public final String text;
+
+    public ReportMessageCoroutine(ChatActivity chatActivity, String text, Resumable completion) {
+        super(2, completion);
+        this.activity = chatActivity;
+        this.text = text;
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable completion) {
+        return new ReportMessageCoroutine(this.activity, this.text, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ReportMessageCoroutine) create((Scope) scope, (Resumable) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultChecks.throwOnFailure(result);
+        ApiCall<Report_DataModel> call;
+        String reportText = this.text.toString();
+        ChatActivity chatActivity = this.activity;
+        yq client = chatActivity.apiClient;
+        // With no API client, no request is made and reportCall is set to null.
+        if (client != null) {
+            call = client.a().submitReport(reportText, 0, 1, 1);
+        } else {
+            call = null;
+        }
+        // Stored even when null, replacing any earlier call.
+        chatActivity.reportCall = call;
+        if (call != null) {
+            // enqueue is asynchronous, so this returns at once without waiting for the response.
+            call.enqueue(new ResponseCallback(23));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

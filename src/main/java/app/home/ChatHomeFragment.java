@@ -1,0 +1,227 @@
+package app.home;
+
+import factories.LauncherLazyInitializer;
+import factories.OwnerProvider;
+
+import delegates.LauncherViewModel;
+
+import checks.NullChecks;
+
+import bindings.ChatHomeBinding;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.listeners.ChatListState;
+
+import events.AppEvents;
+
+import launcher.LauncherState;
+
+import deep.ai.art.chat.assistant.R;
+import deep.ai.art.chat.assistant.Utils_for_App.TinyDB;
+import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.AdsUtils_Kt;
+
+import fragments.BaseFragment;
+
+import java.util.List;
+
+import delegation.Lazies;
+
+import views.ViewBinder;
+
+/**
+ * Home screen with a premium banner, a list of AI models, a chat entry point and a banner ad.
+ */
+public final class ChatHomeFragment extends BaseFragment {
+    /**
+     * Set once an ad request has been made, so later calls to loadBannerAd do nothing. Nothing in
+     * this class resets it.
+     */
+    public boolean adLoaded = false;
+    public final Object aiModels$delegate;
+    public ChatHomeBinding binding;
+
+    public ChatHomeFragment() {
+        OwnerProvider ownerProvider = new OwnerProvider(1, this);
+        this.aiModels$delegate = Lazies.lazy(new LauncherLazyInitializer(this, 1, ownerProvider));
+    }
+
+    public final void loadBannerAd() {
+        // isAdded is checked first because requireContext throws on a detached fragment. The
+        // premium check keeps ads away from premium users.
+        if (isAdded() && !new TinyDB(requireContext()).getBoolean("is_premium", false) && !this.adLoaded) {
+            Context requireContext = requireContext();
+            ChatHomeBinding chatHomeBinding = this.binding;
+            if (chatHomeBinding == null) {
+                // throwUninitialized always throws. The throw null after it is never reached and
+                // only ends the branch.
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            AdsUtils_Kt.loadAdaptiveBannerAds(requireContext, (FrameLayout) chatHomeBinding.adContainer, R.string.ADMOB_BANNER_ID_HOME);
+            // Set as soon as the request is made, whatever its outcome, so a failed load is not
+            // retried here.
+            this.adLoaded = true;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        NullChecks.checkParameter("inflater", layoutInflater);
+        // Not attached to the parent here; the fragment's container adds the returned root later.
+        View inflate = layoutInflater.inflate(R.layout.chat_home, viewGroup, false);
+        // id always holds the view being looked up, so the error below names the first one
+        // missing. For example, a layout without models_list fails with that resource name.
+        int id = R.id.ad_container;
+        FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(inflate, R.id.ad_container);
+        if (frameLayout != null) {
+            id = R.id.chat_container;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(inflate, R.id.chat_container);
+            if (constraintLayout != null) {
+                id = R.id.credit_count;
+                TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.credit_count);
+                if (textView != null) {
+                    id = R.id.credit_label;
+                    // credit_label, left_block and log_in must exist, but none of them is kept in
+                    // the binding.
+                    if (((TextView) ViewBinder.findChildViewById(inflate, R.id.credit_label)) != null) {
+                        id = R.id.left_block;
+                        if (((LinearLayout) ViewBinder.findChildViewById(inflate, R.id.left_block)) != null) {
+                            id = R.id.log_in;
+                            if (((TextView) ViewBinder.findChildViewById(inflate, R.id.log_in)) != null) {
+                                id = R.id.models_list;
+                                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(inflate, R.id.models_list);
+                                if (recyclerView != null) {
+                                    id = R.id.premium_banner;
+                                    LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(inflate, R.id.premium_banner);
+                                    if (linearLayout != null) {
+                                        id = R.id.premium_button;
+                                        TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.premium_button);
+                                        if (textView2 != null) {
+                                            // Built only once all nine required views have been
+                                            // found.
+                                            this.binding = new ChatHomeBinding((ConstraintLayout) inflate, frameLayout, constraintLayout, textView, recyclerView, linearLayout, textView2);
+                                            // 8 is View.GONE and 0 is View.VISIBLE. The premium
+                                            // flag decides the banner's first state.
+                                            if (new TinyDB(requireContext()).getBoolean("is_premium", false)) {
+                                                ChatHomeBinding chatHomeBinding = this.binding;
+                                                if (chatHomeBinding != null) {
+                                                    ((LinearLayout) chatHomeBinding.premiumBanner).setVisibility(8);
+                                                } else {
+                                                    NullChecks.throwUninitialized("binding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                ChatHomeBinding chatHomeBinding2 = this.binding;
+                                                if (chatHomeBinding2 != null) {
+                                                    ((LinearLayout) chatHomeBinding2.premiumBanner).setVisibility(0);
+                                                } else {
+                                                    NullChecks.throwUninitialized("binding");
+                                                    throw null;
+                                                }
+                                            }
+                                            ChatHomeBinding chatHomeBinding3 = this.binding;
+                                            if (chatHomeBinding3 == null) {
+                                                NullChecks.throwUninitialized("binding");
+                                                throw null;
+                                            }
+                                            ((TextView) chatHomeBinding3.premiumButton).setOnClickListener(new ActivityLauncherListener(this, 0));
+                                            ChatHomeBinding chatHomeBinding4 = this.binding;
+                                            if (chatHomeBinding4 == null) {
+                                                NullChecks.throwUninitialized("binding");
+                                                throw null;
+                                            }
+                                            ((RecyclerView) chatHomeBinding4.modelsList).setLayoutManager(new LinearLayoutManager(0));
+                                            // The adapter holds the shared AppEvents list itself,
+                                            // not a copy. checkParameter fails when that list is
+                                            // null.
+                                            List aimodelList = AppEvents.aimodelList;
+                                            NullChecks.checkParameter("aimodelList", aimodelList);
+                                            ChatListState chatListState = new ChatListState();
+                                            chatListState.items = aimodelList;
+                                            ChatHomeBinding chatHomeBinding5 = this.binding;
+                                            if (chatHomeBinding5 == null) {
+                                                NullChecks.throwUninitialized("binding");
+                                                throw null;
+                                            }
+                                            ((RecyclerView) chatHomeBinding5.modelsList).setAdapter(chatListState);
+                                            ChatHomeBinding chatHomeBinding6 = this.binding;
+                                            if (chatHomeBinding6 == null) {
+                                                NullChecks.throwUninitialized("binding");
+                                                throw null;
+                                            }
+                                            ((ConstraintLayout) chatHomeBinding6.chatContainer).setOnClickListener(new ActivityLauncherListener(this, 1));
+                                            // Must come after the binding is set, because
+                                            // loadBannerAd reads its ad container. Calling it
+                                            // again from onResume is harmless because of adLoaded.
+                                            loadBannerAd();
+                                            ChatHomeBinding chatHomeBinding7 = this.binding;
+                                            if (chatHomeBinding7 == null) {
+                                                NullChecks.throwUninitialized("binding");
+                                                throw null;
+                                            }
+                                            ConstraintLayout root = (ConstraintLayout) chatHomeBinding7.root;
+                                            NullChecks.checkExpression("getRoot(...)", root);
+                                            return root;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing from the inflated layout.
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onResume() {
+        // Marks the lifecycle callback as handled without calling the base implementation
+        called = true;
+        loadBannerAd();
+        // The premium flag is read again on every resume, so a change made while another screen
+        // was open shows on return.
+        if (new TinyDB(requireContext()).getBoolean("is_premium", false)) {
+            ChatHomeBinding chatHomeBinding = this.binding;
+            if (chatHomeBinding == null) {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            ((LinearLayout) chatHomeBinding.premiumBanner).setVisibility(8);
+            ChatHomeBinding chatHomeBinding2 = this.binding;
+            if (chatHomeBinding2 != null) {
+                ((FrameLayout) chatHomeBinding2.adContainer).setVisibility(8);
+                return;
+            } else {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+        ChatHomeBinding chatHomeBinding3 = this.binding;
+        if (chatHomeBinding3 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        ((LinearLayout) chatHomeBinding3.premiumBanner).setVisibility(0);
+        ChatHomeBinding chatHomeBinding4 = this.binding;
+        if (chatHomeBinding4 != null) {
+            ((TextView) chatHomeBinding4.balanceText).setText(String.valueOf(((LauncherState) ((LauncherViewModel) this.aiModels$delegate).getValue()).getCount()));
+        } else {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+    }
+}

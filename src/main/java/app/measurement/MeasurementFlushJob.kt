@@ -1,0 +1,10 @@
+package app.measurement
+
+import com.google.android.gms.internal.measurement.E1_2
+
+/**
+ * Makes the same call as measurementDispatchJob; only the function name differs.
+ */
+internal suspend fun measurementFlushJob(measurement: E1_2) {
+    E1_2.b(measurement)
+}

@@ -1,0 +1,153 @@
+package deep.ai.art.chat.assistant.Utils_for_App.AppClass;
+
+import ads.AppOpenManager;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.util.Log;
+
+import bootstrap.KoinApp;
+
+import com.appsstudio360.FCM.services.FcmFireBaseMessagingService;
+
+import core.ContextHolder;
+
+import deep.ai.art.chat.assistant.Utils_for_App.TinyDB;
+import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.AdsUtils_Kt;
+import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.MyInterstitialAd;
+
+import dex.MultiDexInstaller;
+
+import errors.KoinStartException;
+
+import firebase.FirebaseCore;
+import firebase.FirebaseStartup;
+
+import globals.KoinContext;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import logging.LogTree;
+
+import monitor.MonitorComponent;
+
+import provider.ServiceProvider;
+
+import setup.KoinSetup;
+
+import transport.TransportService;
+
+public final class DeepAI_AppClass extends Application {
+
+    public static ContextHolder sharedInstance;
+
+    public final ConcurrentLinkedQueue pendingTasks = new ConcurrentLinkedQueue();
+
+    public boolean initialized;
+
+    public boolean loggingEnabled;
+    public MyInterstitialAd interstitialAd;
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        // The holder is created before super.attachBaseContext, so it exists before any other
+        // setup runs.
+        sharedInstance = new ContextHolder(Objects.requireNonNull(base), 16);
+        super.attachBaseContext(base);
+
+        // Installs secondary dex files when the VM has no native multidex support
+        HashSet installedApks = MultiDexInstaller.installedApks;
+        Log.i("MultiDex", "Installing application");
+        // On VMs with built-in multidex, nothing is patched.
+        if (MultiDexInstaller.vmSupportsMultiDex) {
+            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
+            return;
+        }
+        try {
+            ApplicationInfo info = null;
+            try {
+                info = getApplicationInfo();
+            } catch (RuntimeException e) {
+                Log.w("MultiDex",
+                        "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
+                        e);
+            }
+            if (info == null) {
+                Log.i("MultiDex",
+                        "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
+                return;
+            }
+            MultiDexInstaller.install(this, new File(info.sourceDir), new File(info.dataDir));
+        } catch (Exception e) {
+            Log.e("MultiDex", "MultiDex installation failure", e);
+            // A failed install is fatal. Startup aborts instead of continuing.
+            throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
+        }
+        Log.i("MultiDex", "install done");
+    }
+
+
+
+    @Override
+    public final void onCreate() {
+        try {
+            super.onCreate();
+
+            KoinContext lock = KoinContext.INSTANCE;
+            KoinSetup koinSetup = new KoinSetup(3, this);
+            // The lock makes registration of the global Koin instance happen once. A second start
+            // throws KoinStartException and leaves the first instance in place.
+            synchronized (lock) {
+                KoinApp koinApp = new KoinApp();
+                if (KoinContext.koin != null) {
+                    throw new KoinStartException("A Koin Application has already been started", 0);
+                }
+                KoinContext.koin = koinApp.koin;
+                koinSetup.invoke(koinApp);
+                koinApp.koin.createEagerObjects();
+            }
+
+            FirebaseCore.initialize(this);
+            LogTree.log(new Object[]{"FirebaseApp is initialized: " + FirebaseCore.getInstance()});
+            AtomicInteger count = FcmFireBaseMessagingService.count;
+            FirebaseStartup.run();
+
+            // This must follow FirebaseCore.initialize, because it reads components from the
+            // initialized instance.
+            MonitorComponent monitor = (MonitorComponent) FirebaseCore.getInstance().get(MonitorComponent.class);
+            monitor.app.checkActive();
+            monitor.provider = (ServiceProvider) monitor.app.get(TransportService.class);
+
+            pendingTasks.clear();
+
+
+            interstitialAd = new MyInterstitialAd(this);
+
+            new AppOpenManager(this);
+            // A missing is_premium flag counts as non-premium, so ads are preloaded by default.
+            boolean isItPremium = new TinyDB(this).getBoolean("is_premium", false);
+
+
+            if (!isItPremium) {
+                AdsUtils_Kt.preLoadNativeAds(this, 2131886360, 2);
+            }
+        } catch (Throwable thrown) {
+            // Any Throwable, checked or not, propagates unwrapped and stops application startup.
+            throw sneakyThrow(thrown);
+        }
+
+    }
+
+    // Rethrows checked exceptions from undeclared Kotlin code without wrapping them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package deep.ai.art.chat.assistant.Utils_for_App;
+
+import com.bumptech.glide.d_2;
+
+/**
+ * Has no body; all behaviour comes from the inherited class.
+ */
+public final class CustomCachingGlideModule extends d_2 {
+}
