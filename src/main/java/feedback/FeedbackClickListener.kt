@@ -29,9 +29,9 @@ class FeedbackClickListener(
 
     override fun onClick(v: View) {
         when (action) {
-            // The result of this chooser is delivered to the activity's pickImageLauncher.
+            // The result of this chooser is delivered to the activity's imageLauncher.
             // GET_CONTENT is limited to image MIME types.
-            0 -> activity.pickImageLauncher.launch(
+            0 -> activity.imageLauncher.launch(
                 Intent.createChooser(Intent(Intent.ACTION_GET_CONTENT).apply {
                     type = "image/*"
                 }, "Select Image")
@@ -39,17 +39,17 @@ class FeedbackClickListener(
             1 -> {
                 with(activity) {
                     // At least one feedback type must be selected before the text is checked.
-                    if (selectedItems.isEmpty()) {
+                    if (selecteditems.isEmpty()) {
                         Toast.makeText(activity, getString(R.string.please_select_type), Toast.LENGTH_SHORT).show()
                     } else {
-                        if (binding.feedbackInput.text.isNotEmpty()) {
+                        if (binding.edtFeedback.text.isNotEmpty()) {
                             // The text must be longer than five characters. Input of 1 to 5
                             // characters falls through with no message.
-                            if (binding.feedbackInput.text.length > 5) {
+                            if (binding.edtFeedback.text.length > 5) {
                                 var selectedItemsInString = ""
                                 // Joins the selected types with commas and no spaces, e.g. ["Bug",
                                 // "Crash"] becomes "Bug,Crash".
-                                selectedItems.forEach { selectedItem ->
+                                selecteditems.forEach { selectedItem ->
                                     selectedItemsInString = if (selectedItemsInString.isEmpty()) selectedItem
                                     else selectedItemsInString + "," + selectedItem
                                 }
@@ -81,7 +81,7 @@ class FeedbackClickListener(
                                 // Device: Pixel 7, OS version: Android 14, Screen: 1080X2400,
                                 // 2.625Dpi)".
                                 val body =
-                                    "Type: $selectedItemsInString\nDetail: ${binding.feedbackInput.text}" +
+                                    "Type: $selectedItemsInString\nDetail: ${binding.edtFeedback.text}" +
                                             "\n\n\n(App version: $appVersion, Device: $deviceName, OS version: $osVersion, Screen: ${width}X${height}, ${density}Dpi)"
 
                                 val emailIntent = Intent(Intent.ACTION_SEND).apply {
@@ -136,7 +136,7 @@ class FeedbackClickListener(
                                 // Limits the send target to this package.
                                 emailIntent.setPackage("com.google.android.gm")
                                 try {
-                                    sendEmailLauncher.launch(
+                                    fileLauncher.launch(
                                         Intent.createChooser(
                                             emailIntent,
                                             "Send Email..."

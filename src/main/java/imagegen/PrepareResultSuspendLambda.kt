@@ -1,6 +1,7 @@
 package imagegen
 
 import deep.ai.art.chat.assistant.Views.Activities.ImageGen_Act.ImageGenActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.ActivityUtils
@@ -8,8 +9,8 @@ import utils.ActivityUtils
 class PrepareResultSuspendLambda(
     val activity: ImageGenActivity,
     private val prompt: String
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // prepareState and bindResult run on the caller's dispatcher, and only then does
         // prepareBlock run on Main.
         ActivityUtils.prepareState(activity)

@@ -8,11 +8,11 @@ import app.chat.actions.ChatCallbackHandler;
 import app.ui.listeners.ChatListState;
 import app.ui.listeners.ImageAttachmentAdapter;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 import events.AppEvents;
 
-import handlers.IndexedCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dispatches a row click by kind. The adapter and index are captured when the listener is built,
@@ -35,7 +35,7 @@ public final class ListItemClickListener implements View.OnClickListener {
         // ImageAttachmentAdapter whose callback matches the cast for that kind.
         switch (this.kind) {
             case 0:
-                ActionCallback actionCallback = AppEvents.actionCallback;
+                Function1 actionCallback = AppEvents.actionCallback;
                 // With no global action callback set, a kind 0 click does nothing.
                 if (actionCallback != null) {
                     ChatListState chatListState = (ChatListState) this.source;
@@ -51,7 +51,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 break;
             default:
                 ImageAttachmentAdapter imageAttachmentAdapter2 = (ImageAttachmentAdapter) this.source;
-                IndexedCallback indexedCallback = (IndexedCallback) imageAttachmentAdapter2.callback;
+                Function2 indexedCallback = (Function2) imageAttachmentAdapter2.callback;
                 Object imageUri = imageAttachmentAdapter2.items.get(this.position);
                 // Unlike kind 1, this callback also receives the row position.
                 indexedCallback.invoke(imageUri, this.position);

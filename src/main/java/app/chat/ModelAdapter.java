@@ -12,8 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ModelItemBinding;
+import deep.ai.art.chat.assistant.R;
 
-import itemevents.OnItemEvent;
+import kotlin.jvm.functions.Function1;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,15 +30,14 @@ import viewutil.ViewBinder;
  */
 public final class ModelAdapter extends RecyclerView.Adapter {
     public final List items;
-    public final OnItemEvent onItemClick;
-    public final OnItemEvent onItemDelete;
+    public final Function1 onItemClick;
+    public final Function1 onItemDelete;
     /**
-     * Replaced by every onCreateViewHolder call, and onBindViewHolder writes through this field
-     * rather than the holder passed in.
+     * Set by onCreateViewHolder, and by onBindViewHolder to the binding of the holder passed in.
      */
     public ModelItemBinding binding;
 
-    public ModelAdapter(List list, OnItemEvent onItemEvent, OnItemEvent onItemEvent2) {
+    public ModelAdapter(List list, Function1 onItemEvent, Function1 onItemEvent2) {
         this.items = list;
         this.onItemClick = onItemEvent;
         this.onItemDelete = onItemEvent2;
@@ -73,6 +73,7 @@ public final class ModelAdapter extends RecyclerView.Adapter {
                                 this.binding = new ModelItemBinding(constraintLayout, cardView, textView, textView2, imageView, imageView2, textView3, 1);
                                 ModelItemBinding modelItemBinding = this.binding;
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) modelItemBinding.root;
+                                constraintLayout2.setTag(modelItemBinding);
                                 return new ModelViewHolder(constraintLayout2);
                             }
                         }
@@ -88,6 +89,8 @@ public final class ModelAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ModelViewHolder modelViewHolder = (ModelViewHolder) holder;
+        // Bind through this row's own views, not those of the last holder created.
+        this.binding = (ModelItemBinding) holder.itemView.getTag();
         List list = this.items;
         ChatMessage chatMessage = list != null ? (ChatMessage) list.get(i) : null;
         String model = chatMessage != null ? chatMessage.model : null;
@@ -120,8 +123,8 @@ public final class ModelAdapter extends RecyclerView.Adapter {
             Context context = view.getContext();
             ChatMessage chatMessage5 = list != null ? (ChatMessage) list.get(i) : null;
             Integer num2 = chatMessage5.colorRes;
-            // When the message has no color resource, a fixed fallback resource is used.
-            int color = context.getColor(num2 != null ? num2.intValue() : 4095);
+            // When the message has no color resource, the primary colour is used.
+            int color = context.getColor(num2 != null ? num2.intValue() : R.color.primary);
 
             ((CardView) modelItemBinding3.cardAnalytics).setCardBackgroundColor(color);
         } else {

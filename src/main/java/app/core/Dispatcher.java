@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelKt;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import api.ApiCall;
+import retrofit2.Call;
 import api.ApiCallback;
 import api.ApiResponse;
 
@@ -84,11 +84,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import loader.AssetLoader;
-import loader.DataLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import loader.FetcherFactory;
 import loader.LoaderFactory;
-import loader.MultiLoaderFactory;
-import loader.SizedCache;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.util.LruCache;
 
 import logging.AppLogger;
 
@@ -102,11 +102,7 @@ import menu.PopupInfo;
 import menu.PresenterCallback;
 import menu.SubMenuModel;
 
-import menuhost.MenuProviderEntry;
-
-import migrations.SchemaMigration;
-
-import network.RawHttpResponse;
+import androidx.room.migration.Migration;
 
 import pager.PageListener;
 
@@ -128,7 +124,7 @@ import recycler.BoundsCallback;
 import recycler.ItemLayoutParams;
 import recycler.ItemLayouter;
 
-import scheduling.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import scoping.CachedProvider;
 
@@ -281,7 +277,7 @@ public class Dispatcher implements
                 payload = new LinkedHashSet<>();
                 break;
             case 19:
-                payload = new SizedCache(500L);
+                payload = new LruCache(500L);
                 break;
             case 27:
                 payload = new LinkedHashMap<>();
@@ -337,13 +333,10 @@ public class Dispatcher implements
                 return;
             }
             List productList = new ArrayList();
-            for (int i = 0; i < sku.length(); i++) {
-                char c = sku.charAt(i);
-                ProductBuilder builder = new ProductBuilder();
-                builder.productId = String.valueOf(c);
-                builder.productType = "subs";
-                productList.add(builder.build());
-            }
+            ProductBuilder builder = new ProductBuilder();
+            builder.productId = sku;
+            builder.productType = "subs";
+            productList.add(builder.build());
             com.google.android.material.datepicker.i_2 params = new com.google.android.material.datepicker.i_2(4);
             params.h(productList);
             connection = (BillingConnection) billingClient.i;
@@ -419,10 +412,8 @@ public class Dispatcher implements
     @Override
     public void onMenuDismissed(MenuModel menu) {
         Toolbar toolbar = (Toolbar) this.payload;
-        ActionPresenter presenter = toolbar.x.presenter;
-        if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) toolbar.g0.providers)
-                entry.owner.invalidateMenu();
+        if (!toolbar.isOverflowMenuShowing()) {
+            toolbar.invalidateMenu();
         }
     }
 
@@ -502,8 +493,8 @@ public class Dispatcher implements
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createDataFetcher(AssetManager assets, String path) {
-        return new com.bumptech.glide.load.data.k(assets, path, 1);
+    public com.bumptech.glide.load.data.DataFetcher createDataFetcher(AssetManager assets, String path) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assets, path);
     }
 
     @Override
@@ -564,7 +555,7 @@ public class Dispatcher implements
     }
 
     @Override
-    public DataLoader createLoader(MultiLoaderFactory multiFactory) {
+    public ModelLoader createLoader(MultiModelLoaderFactory multiFactory) {
         Object context = this.payload;
         return new AssetLoader((AssetManager) context, 0, this);
     }
@@ -574,7 +565,7 @@ public class Dispatcher implements
      * Example: adding 1→3 then 1→2 stores both under 1, ordered 2, 3. A second migration with the
      * same start and end replaces the first, after a warning.
      */
-    public void addMigration(SchemaMigration migration) {
+    public void addMigration(Migration migration) {
         U5.i_2.e("migration", migration);
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.payload;
         Integer from = migration.startVersion;
@@ -597,9 +588,9 @@ public class Dispatcher implements
      * launch on the IO dispatcher.
      */
     @Override
-    public void onCallSuccess(ApiCall call, ApiResponse response) {
+    public void onCallSuccess(Call call, ApiResponse response) {
         U5.i_2.e("call", call);
-        RawHttpResponse rawResponse = response.raw;
+        okhttp3.Response rawResponse = response.raw;
         boolean isSuccessful = rawResponse.isSuccessful();
         ChatActivity activity = (ChatActivity) this.payload;
         if (isSuccessful) {
@@ -611,7 +602,7 @@ public class Dispatcher implements
                 }
             }
             int mode = ChatActivity.mode;
-            Number roomId = activity.roomId;
+            Number roomId = activity.sessionId;
             // Without a room id, nothing is stored, but usage counting and input restore still
             // run.
             if (roomId != null) {
@@ -636,16 +627,16 @@ public class Dispatcher implements
                 chatViewModel2.requestCount++;
             }
 
-            MainDispatcher mainDispatcher = DispatchersHolder.dispatcher;
-            WithContextKt.launch(WithContextKt.createScope(IoDispatchers.dispatcher), null, null, new RestoreInputCoroutine(activity, null), 3);
+            MainCoroutineDispatcher mainDispatcher = DispatchersHolder.dispatcher;
+            WithContextKt.launch(WithContextKt.createScope(mainDispatcher), null, null, new RestoreInputCoroutine(activity, null), 3);
             return;
         }
         AppLogger appLogger2 = LogFactory.logger;
         Object[] errorArgs = {rawResponse.toString()};
         appLogger2.getClass();
         AppLogger.logArgs(errorArgs);
-        MainDispatcher mainDispatcher2 = DispatchersHolder.dispatcher;
-        WithContextKt.launch(WithContextKt.createScope(IoDispatchers.dispatcher), null, null, new WarningToastResetCoroutine(activity, null), 3);
+        MainCoroutineDispatcher mainDispatcher2 = DispatchersHolder.dispatcher;
+        WithContextKt.launch(WithContextKt.createScope(mainDispatcher2), null, null, new WarningToastResetCoroutine(activity, null), 3);
     }
 
     /**
@@ -653,7 +644,7 @@ public class Dispatcher implements
      * logged, as "null" when absent, and the error reset runs.
      */
     @Override
-    public void onCallFailure(ApiCall call, Throwable throwable) {
+    public void onCallFailure(Call call, Throwable throwable) {
         U5.i_2.e("call", call);
         ChatActivity activity = (ChatActivity) this.payload;
         if (activity.requestCancelled) {
@@ -671,8 +662,8 @@ public class Dispatcher implements
         AppLogger.logArgs(arrayOf);
         String message2 = throwable.getMessage();
         AppLogger.logMessage(String.valueOf(message2));
-        MainDispatcher mainDispatcher = DispatchersHolder.dispatcher;
-        WithContextKt.launch(WithContextKt.createScope(IoDispatchers.dispatcher), null, null, new ErrorToastResetCoroutine(activity, null), 3);
+        MainCoroutineDispatcher mainDispatcher = DispatchersHolder.dispatcher;
+        WithContextKt.launch(WithContextKt.createScope(mainDispatcher), null, null, new ErrorToastResetCoroutine(activity, null), 3);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.home;
 import factories.LauncherLazyInitializer;
 import factories.OwnerProvider;
 
-import delegates.LauncherViewModel;
+import kotlin.Lazy;
 
 import checks.NullChecks;
 
@@ -35,14 +35,14 @@ import fragments.BaseFragment;
 
 import java.util.List;
 
-import delegation.Lazies;
+import kotlin.LazyKt;
 
 import views.ViewBinder;
 
 /**
  * Home screen with a premium banner, a list of AI models, a chat entry point and a banner ad.
  */
-public final class ChatHomeFragment extends BaseFragment {
+public class ChatHomeFragment extends BaseFragment {
     /**
      * Set once an ad request has been made, so later calls to loadBannerAd do nothing. Nothing in
      * this class resets it.
@@ -53,7 +53,7 @@ public final class ChatHomeFragment extends BaseFragment {
 
     public ChatHomeFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(1, this);
-        this.aiModels$delegate = Lazies.lazy(new LauncherLazyInitializer(this, 1, ownerProvider));
+        this.aiModels$delegate = LazyKt.lazy(new LauncherLazyInitializer(this, 1, ownerProvider));
     }
 
     public final void loadBannerAd() {
@@ -141,7 +141,7 @@ public final class ChatHomeFragment extends BaseFragment {
                                                 NullChecks.throwUninitialized("binding");
                                                 throw null;
                                             }
-                                            ((RecyclerView) chatHomeBinding4.modelsList).setLayoutManager(new LinearLayoutManager(0));
+                                            ((RecyclerView) chatHomeBinding4.modelsList).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
                                             // The adapter holds the shared AppEvents list itself,
                                             // not a copy. checkParameter fails when that list is
                                             // null.
@@ -189,8 +189,7 @@ public final class ChatHomeFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        // Marks the lifecycle callback as handled without calling the base implementation
-        called = true;
+        super.onResume();
         loadBannerAd();
         // The premium flag is read again on every resume, so a change made while another screen
         // was open shows on return.
@@ -218,7 +217,7 @@ public final class ChatHomeFragment extends BaseFragment {
         ((LinearLayout) chatHomeBinding3.premiumBanner).setVisibility(0);
         ChatHomeBinding chatHomeBinding4 = this.binding;
         if (chatHomeBinding4 != null) {
-            ((TextView) chatHomeBinding4.balanceText).setText(String.valueOf(((LauncherState) ((LauncherViewModel) this.aiModels$delegate).getValue()).getCount()));
+            ((TextView) chatHomeBinding4.balanceText).setText(String.valueOf(((LauncherState) ((Lazy) this.aiModels$delegate).getValue()).getCount()));
         } else {
             NullChecks.throwUninitialized("binding");
             throw null;

@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import deep.ai.art.chat.assistant.R;
 import deep.ai.art.chat.assistant.Views.Activities.Language_Act.LanguageActivity;
@@ -29,8 +31,23 @@ import x0.b0_2;
 public final class LanguageAdapter extends E_2 {
     public LanguageActivity activity;
     public ArrayList items;
-    public s_2 onItemSelected;
+    public Function2 onItemSelected;
     public int selectedIndex;
+    /** Code-keyed use (ActionClickListener kinds 2 and 4): primary is the select callback, secondary the chosen code. */
+    public Object primary;
+    public Object secondary;
+
+    /** The activity's callback gets the tapped position; selectedIndex starts at the saved row. */
+    public LanguageAdapter(LanguageActivity activity, ArrayList items, Function1<Integer, Unit> onSelect, int selectedIndex) {
+        this.activity = activity;
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        this.onItemSelected = (item, index) -> onSelect.invoke((Integer) index);
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 
     /**
      * The count comes straight from items, so items must be set before the list asks for it.

@@ -9,15 +9,15 @@ import android.widget.Toast;
 import deep.ai.art.chat.assistant.R;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
-import bindings.ChatBinding;
-import bindings.ChatInputBinding;
+import ui.ChatBinding;
+import ui.ChatInputBinding;
 import checks.NullChecks;
-import core.UnitValue;
+import kotlin.Unit;
 import coroutines.CoroutineBuilders;
 import dispatch.DispatchersHolder;
 import events.AppEvents;
-import functions.StringCallback;
-import launcher.ArtResultLoadBlock;
+import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResultLauncher;
 import logging.LogFactory;
 import models.ModelOption;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * a picked model, 4 loads interstitial ads, 5 fills the input with recognized speech, and any
  * other value reports text.
  */
-public final class ChatActionHandler implements StringCallback {
+public final class ChatActionHandler implements Function1 {
     public final int kind;
     public final ChatActivity activity;
 
@@ -44,7 +44,7 @@ public final class ChatActionHandler implements StringCallback {
                 ((Boolean) value).booleanValue();
                 int finishFlag = ChatActivity.sharedFlag;
                 this.activity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ModelOption selectedItem = (ModelOption) value;
                 int selectFlag = ChatActivity.sharedFlag;
@@ -56,18 +56,18 @@ public final class ChatActionHandler implements StringCallback {
                 LogFactory.logger.log(this.activity.getViewModel().sessionTitle);
                 LogFactory.logger.log(this.activity.getViewModel().sessionSubtitle);
                 this.activity.updateModelName(this.activity.getViewModel().sessionTitle);
-                PopupWindow popupWindow = this.activity.modelPopup;
+                PopupWindow popupWindow = this.activity.getSuggestionPopup();
                 // The popup may not have been built yet, so it is dismissed only when present.
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ((Boolean) value).getClass();
                 int adsFlag = ChatActivity.sharedFlag;
                 LogFactory.logger.log(new Object[0]);
-                this.activity.adsHelper.loadInterstitialAds();
-                return UnitValue.INSTANCE;
+                this.activity.getInterstitialAd().loadInterstitialAds();
+                return Unit.INSTANCE;
             case 5:
                 String recognizedText = (String) value;
                 int speechFlag = ChatActivity.sharedFlag;
@@ -78,7 +78,7 @@ public final class ChatActionHandler implements StringCallback {
                     throw null;
                 }
                 ((EditText) chatBinding.messageInput).setText(recognizedText);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 String speakText = (String) value;
                 int speakFlag = ChatActivity.sharedFlag;
@@ -112,12 +112,12 @@ public final class ChatActionHandler implements StringCallback {
                     // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued.
                     textToSpeech3.speak(speakText, 0, null, null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 String shareText = (String) value;
                 int shareFlag = ChatActivity.sharedFlag;
                 NullChecks.checkParameter("shareText", shareText);
-                ArtResultLoadBlock garvaRaLoadBlock = this.activity.shareLauncher;
+                ActivityResultLauncher garvaRaLoadBlock = this.activity.getSpeechLauncher();
                 if (garvaRaLoadBlock == null) {
                     NullChecks.throwUninitialized("shareLauncher");
                     throw null;
@@ -130,7 +130,7 @@ public final class ChatActionHandler implements StringCallback {
                 Intent createChooser = Intent.createChooser(intent, this.activity.getResources().getString(R.string.share_link_to));
                 NullChecks.checkExpression("createChooser(...)", createChooser);
                 garvaRaLoadBlock.launch(createChooser);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String reportText = (String) value;
                 int reportFlag = ChatActivity.sharedFlag;
@@ -146,7 +146,7 @@ public final class ChatActionHandler implements StringCallback {
                     // The toast appears at once, before the request has finished.
                     Toast.makeText(this.activity, this.activity.getString(R.string.string_your_report_has_been_submitted), 0).show();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,8 +9,8 @@ import deep.ai.art.chat.assistant.R;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 import deep.ai.art.chat.assistant.Views.Activities.InAppPurchase.InAppPurchaseActivity;
 
-import bindings.ChatBinding;
-import bindings.ChatInputBinding;
+import ui.ChatBinding;
+import ui.ChatInputBinding;
 import checks.NullChecks;
 
 import java.util.Locale;

@@ -2,16 +2,16 @@ package app.chat.actions;
 
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 import coroutines.CoroutineBuilders;
 import dispatch.DispatchersHolder;
-import functions.StringCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 launches SendMessageCoroutine and any other value launches SendMessageRetryCoroutine.
  * Both send the captured text.
  */
-public final class ChatSessionCallback implements StringCallback {
+public final class ChatSessionCallback implements Function1 {
     public final int kind;
     public final ChatActivity activity;
     public final String text;
@@ -28,11 +28,11 @@ public final class ChatSessionCallback implements StringCallback {
             case 0:
                 ((Long) value).getClass();
                 CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatchersHolder.dispatcher), null, null, new SendMessageCoroutine(this.activity, this.text, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((Long) value).getClass();
                 CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatchersHolder.dispatcher), null, null, new SendMessageRetryCoroutine(this.activity, this.text, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

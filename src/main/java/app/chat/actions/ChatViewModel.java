@@ -9,15 +9,15 @@ import dao.ChatDao;
 import dao.DaoCallable;
 import dao.TextChatMessageDao;
 import dispatch.DispatchersHolder;
-import entities.ChatMessage;
-import functions.StringCallback;
-import livedata.LiveDataContainer;
-import persistence.ChangeTracker;
+import app.chat.ChatMessage;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
+import persistence.AppDatabase;
 import persistence.CoroutineQueries;
-import persistence.Database;
-import persistence.SqlQuery;
-import persistence.TrackingLiveData;
-import suspending.SuspendBlock;
 
 import java.util.ArrayList;
 
@@ -33,6 +33,8 @@ public final class ChatViewModel extends ViewModel {
     public String sessionSubtitle;
 
     public int currentPage = 0;
+    /** Replies received in this chat (read as pendingCount and messageCount). */
+    public int requestCount = 0;
 
     public ChatViewModel(ChatDao chatDataSource, TextChatMessageDao messageDao) {
         this.chatDataSource = chatDataSource;
@@ -40,45 +42,61 @@ public final class ChatViewModel extends ViewModel {
         new ArrayList<>();
     }
 
+    /** Builds the view model on the app database. */
+    public static ViewModelProvider.Factory factory(android.content.Context context) {
+        AppDatabase db = AppDatabase.get(context);
+        return ViewModelProvider.Factory.from(new androidx.lifecycle.viewmodel.ViewModelInitializer<>(ChatViewModel.class, extras -> new ChatViewModel(db.chatDao(), db.textChatMessageDao())));
+    }
+
+    // The picked model: its name is sessionTitle and its alias sessionSubtitle.
+    public String getModelName() { return sessionTitle; }
+    public void setModelName(String name) { sessionTitle = name; }
+    public String getModelAlias() { return sessionSubtitle; }
+    public void setModelAlias(String alias) { sessionSubtitle = alias; }
+    public int getPendingCount() { return requestCount; }
+    public void setPendingCount(int count) { requestCount = count; }
+    public int getMessageCount() { return requestCount; }
+
     /**
      * Returns live data that re-runs this session's query whenever text_chat_messages changes;
      * rows come back in timestamp order.
      */
-    public final TrackingLiveData observeMessages(long sessionId) {
+    public final LiveData<java.util.List<app.chat.ChatHistoryItem>> observeMessages(long sessionId) {
         TextChatMessageDao dao = this.messageDao;
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM text_chat_messages WHERE chatSessionId = ? ORDER BY timestamp");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM text_chat_messages WHERE chatSessionId = ? ORDER BY timestamp", 1);
         // Binds the single "?" placeholder, which matches the count of 1 given to acquire.
         query.bindLong(1, sessionId);
-        ChangeTracker tracker = dao.database.getChangeTracker();
+        InvalidationTracker tracker = dao.database.getInvalidationTracker();
         String[] tables = {"text_chat_messages"};
         DaoCallable callable = new DaoCallable(dao, 3, query);
-        // The observed table names are validated before the live data is built.
-        tracker.tableValidator.validateTables(tables);
-        LiveDataContainer container = tracker.liveDataContainer;
-        return new TrackingLiveData((Database) container.database, container, tables, callable);
+        return (LiveData) tracker.createLiveData(tables, false, callable);
     }
 
-    public final Object saveMessage(ChatMessage message, SuspendBlock continuation) {
+    public final Object saveMessage(ChatMessage message, Continuation<? super Long> continuation) {
         ChatDao dao = this.chatDataSource;
         DaoCallable callable = new DaoCallable(dao, 0, message);
-        return CoroutineQueries.Companion.execute(dao.database, true, callable, continuation);
+        return CoroutineQueries.Companion.execute(dao.database, true, callable, (Continuation) continuation);
     }
 
     /**
      * message must be non-null. The save runs in the view-model scope, so it is cancelled when the
      * view model is cleared.
      */
-    public final void sendMessage(int chatSessionId, long timestamp, String message, String senderId) {
+    public final void sendMessage(int type, long chatSessionId, String message, String senderId) {
         NullChecks.checkParameter("message", message);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.dispatcher, null, new SaveMessageCoroutine(timestamp, message, chatSessionId, senderId, this, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.dispatcher, null, new SaveMessageCoroutine(chatSessionId, message, type, senderId, this, null), 2);
     }
 
     /**
-     * Takes the same values as sendMessage but in a different order, with timestamp first, so
-     * check positions when calling.
+     * Saves like sendMessage, then passes the new row id to onResult.
      */
-    public final void sendMessageWithResult(long timestamp, String message, int chatSessionId, String senderId, StringCallback onResult) {
+    public final void sendMessageWithResult(long chatSessionId, String message, int type, String senderId, Function1 onResult) {
         NullChecks.checkParameter("message", message);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.dispatcher, null, new SaveMessageCallbackCoroutine(timestamp, message, chatSessionId, senderId, onResult, this, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.dispatcher, null, new SaveMessageCallbackCoroutine(chatSessionId, message, type, senderId, onResult, this, null), 2);
+    }
+
+    /** Stores a reply of the given type for a session; onSaved gets the new row id. */
+    public final void insertMessage(long roomId, String text, int type, String role, Function1 onSaved) {
+        sendMessageWithResult(roomId, text, type, role, onSaved);
     }
 }

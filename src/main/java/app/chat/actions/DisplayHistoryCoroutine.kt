@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
 
 internal suspend fun ChatActivity.displayHistoryCoroutine(messages: List<ChatHistoryItem>?) {
     // The mutex stops concurrent history loads from interleaving their view updates.
-    historyMutex.withLock {
+    mutex.withLock {
         if (messages != null) {
             if (messages.isNotEmpty()) {
                 binding.inputField.text.clear()

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import databinding.ChatBinding;
+import ui.ChatBinding;
 
 import deep.ai.art.chat.assistant.R;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports a failed request with a short toast, then returns the chat screen to its idle input
  * state. The body has no suspension points, so it completes in a single invokeSuspend call.
  */
-public final class ErrorToastResetCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorToastResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatActivity activity;
 
     public ErrorToastResetCoroutine(ChatActivity chatActivity, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class ErrorToastResetCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each launch needs a fresh instance bound to the new continuation; only the activity is
         // carried over.
         return new ErrorToastResetCoroutine(this.activity, continuation);

@@ -16,7 +16,7 @@ import trees.LogTree;
 /**
  * Loads the stored chat for the activity's current id, then logs the step.
  */
-public final class LoadChatCoroutine extends SuspendLambda implements Function2 {
+public final class LoadChatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatAssistantActivity activity;
 
     public LoadChatCoroutine(ChatAssistantActivity chatAssistantActivity, Continuation continuation) {
@@ -25,7 +25,7 @@ public final class LoadChatCoroutine extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new LoadChatCoroutine(this.activity, continuation);
     }
 

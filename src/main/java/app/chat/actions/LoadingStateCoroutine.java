@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * button is blocked, and the spinner and typing indicator appear. The body completes without
  * suspending.
  */
-public final class LoadingStateCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatAssistantActivity activity;
 
     public LoadingStateCoroutine(ChatAssistantActivity chatAssistantActivity, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class LoadingStateCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new LoadingStateCoroutine(this.activity, continuation);
     }
 

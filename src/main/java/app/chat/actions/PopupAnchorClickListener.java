@@ -5,8 +5,8 @@ import android.widget.PopupWindow;
 
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
-import bindings.ChatBinding;
-import bindings.ChatInputBinding;
+import ui.ChatBinding;
+import ui.ChatInputBinding;
 import checks.NullChecks;
 
 /**
@@ -25,7 +25,7 @@ public final class PopupAnchorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PopupWindow popupWindow = this.activity.modelPopup;
+        PopupWindow popupWindow = this.activity.getSuggestionPopup();
         // Does nothing if the popup has not been built. Gravity 17 is Gravity.CENTER.
         if (popupWindow != null) {
             ChatBinding chatBinding = this.activity.binding;

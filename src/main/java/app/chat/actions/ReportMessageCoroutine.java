@@ -5,45 +5,45 @@ import com.google.android.gms.internal.ads.yq;
 import deep.ai.art.chat.assistant.Utils_for_App.Retrofit.ReportDM.Report_DataModel;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
-import api.ApiCall;
+import retrofit2.Call;
 import callbacks.ResponseCallback;
-import continuation.Resumable;
-import core.UnitValue;
-import coroutines.Scope;
-import functions.BiCallback;
-import results.ResultChecks;
-import suspending.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Submits a reported message text to the API in the background.
  */
-public final class ReportMessageCoroutine extends SuspendBlock implements BiCallback {
+public final class ReportMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatActivity activity;
     public final String text;
 
-    public ReportMessageCoroutine(ChatActivity chatActivity, String text, Resumable completion) {
+    public ReportMessageCoroutine(ChatActivity chatActivity, String text, Continuation completion) {
         super(2, completion);
         this.activity = chatActivity;
         this.text = text;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ReportMessageCoroutine(this.activity, this.text, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ReportMessageCoroutine) create((Scope) scope, (Resumable) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ReportMessageCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
-        ApiCall<Report_DataModel> call;
+        ResultKt.throwOnFailure(result);
+        Call<Report_DataModel> call;
         String reportText = this.text.toString();
         ChatActivity chatActivity = this.activity;
-        yq client = chatActivity.apiClient;
+        yq client = chatActivity.getApiProvider();
         // With no API client, no request is made and reportCall is set to null.
         if (client != null) {
             call = client.a().submitReport(reportText, 0, 1, 1);
@@ -56,6 +56,6 @@ public final class ReportMessageCoroutine extends SuspendBlock implements BiCall
             // enqueue is asynchronous, so this returns at once without waiting for the response.
             call.enqueue(new ResponseCallback(23));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import databinding.ChatBinding;
+import ui.ChatBinding;
 import databinding.ToolbarBinding;
 
 import deep.ai.art.chat.assistant.R;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * users, re-enables typing and restores the send button, and it runs to completion without
  * suspending.
  */
-public final class RestoreInputCoroutine extends SuspendLambda implements Function2 {
+public final class RestoreInputCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatActivity activity;
 
     public RestoreInputCoroutine(ChatActivity chatActivity, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class RestoreInputCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new RestoreInputCoroutine(this.activity, continuation);
     }
 

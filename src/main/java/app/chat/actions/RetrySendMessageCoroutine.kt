@@ -3,6 +3,7 @@ package app.chat.actions
 import app.chat.ChatMessage
 import app.chat.LogFactory
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,15 +36,18 @@ internal suspend fun ChatActivity.retrySendMessageCoroutine() {
     withContext(Dispatchers.Main) { resetChatInputCoroutine() }
 
     lastSentText = messageText
-    // Skipped while sessionId is still -1. Unlike the first send, the callback is created with
-    // isRetry = true.
+    // Skipped while sessionId is still -1. Unlike the first send, the callback is of kind 1 (retry).
     if (sessionId == null || sessionId?.toInt() != -1) {
         viewModel.sendMessageWithResult(
             sessionId!!,
             messageText,
             1,
             "user",
-            ChatSessionCallback(this, messageText, isRetry = true)
+            ChatSessionCallback(this, messageText, 1)
         )
     }
+}
+
+class RetrySendMessageCoroutine(private val activity: ChatActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.retrySendMessageCoroutine()
 }

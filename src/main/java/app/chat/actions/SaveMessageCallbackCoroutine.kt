@@ -1,6 +1,8 @@
 package app.chat.actions
 
 import app.chat.ChatHistoryItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ChatViewModel.saveMessageCallbackCoroutine(
     id: Long,
@@ -13,7 +15,7 @@ suspend fun ChatViewModel.saveMessageCallbackCoroutine(
     onSaved(
         messageDao.insert(
             ChatHistoryItem(
-                id = type,
+                type = type,
                 chatId = id,
                 timestamp = System.currentTimeMillis(),
                 message = text,
@@ -21,4 +23,12 @@ suspend fun ChatViewModel.saveMessageCallbackCoroutine(
             )
         )
     )
+}
+
+/** ChatViewModel.sendMessageWithResult's save job: onResult gets the new row id. */
+class SaveMessageCallbackCoroutine(
+    private val id: Long, private val text: String, private val type: Int, private val url: String,
+    private val onResult: Function1<Any?, Any?>, private val vm: ChatViewModel, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.saveMessageCallbackCoroutine(id, text, type, url) { onResult(it) }
 }

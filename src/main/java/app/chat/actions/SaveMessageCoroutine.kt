@@ -1,6 +1,8 @@
 package app.chat.actions
 
 import app.chat.ChatHistoryItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Inserts one history row stamped with the current time.
@@ -10,10 +12,10 @@ suspend fun ChatViewModel.saveMessageCoroutine(
     text: String,
     type: Int,
     url: String) {
-    // type is stored in the row's id field and the chat id in chatId.
+    // The row id is assigned on insert; the chat id goes in chatId.
     messageDao.insert(
         ChatHistoryItem(
-            id = type,
+            type = type,
             chatId = id,
             timestamp = System.currentTimeMillis(),
             message = text,
@@ -21,3 +23,12 @@ suspend fun ChatViewModel.saveMessageCoroutine(
         ).also { it.chatId = id }
     )
 }
+
+/** ChatViewModel.sendMessage's save job. */
+class SaveMessageCoroutine(
+    private val id: Long, private val text: String, private val type: Int, private val url: String,
+    private val vm: ChatViewModel, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.saveMessageCoroutine(id, text, type, url)
+}
+

@@ -2,6 +2,7 @@ package app.chat.actions
 
 import app.chat.ChatMessage
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatAssistantActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.LogFactory
@@ -54,4 +55,9 @@ suspend fun ChatAssistantActivity.sendChatMessageWithPrompt() {
         val newPrompt = buildPrompt(message, chatHistory)
         sendPrompt(newPrompt)
 
+}
+
+/** Launch block of the send click (ActionClickListener kind 8). */
+class SendChatMessageWithPrompt(private val owner: ChatAssistantActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.sendChatMessageWithPrompt()
 }

@@ -3,6 +3,7 @@ package app.chat.actions
 import android.widget.EditText
 import app.chat.ChatMessage
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatAssistantActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.LogFactory
@@ -60,4 +61,9 @@ suspend fun ChatAssistantActivity.sendChatMessageWithSession() {
 
     val newPrompt = buildPrompt(message, chatHistory)
     sendPrompt(newPrompt)
+}
+
+/** Launch block of the send click (ActionClickListener kind 8). */
+class SendChatMessageWithSession(private val owner: ChatAssistantActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.sendChatMessageWithSession()
 }

@@ -3,6 +3,7 @@ package app.chat.actions
 import app.chat.ChatMessage
 import app.chat.LogFactory
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -44,7 +45,11 @@ internal suspend fun ChatActivity.sendMessageCoroutine2() {
             messageText,
             1,
             "user",
-            ChatSessionCallback(this, messageText, isRetry = false)
+            ChatSessionCallback(this, messageText, 0)
         )
     }
+}
+
+class SendMessageCoroutine2(private val activity: ChatActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.sendMessageCoroutine2()
 }

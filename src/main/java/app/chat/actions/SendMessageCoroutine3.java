@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * stores the message, then closes the keyboard. The text is captured at construction, so clearing
  * the field does not change what is sent.
  */
-public final class SendMessageCoroutine3 extends SuspendLambda implements Function2 {
+public final class SendMessageCoroutine3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatAssistantActivity activity;
     public final String text;
 
@@ -37,7 +37,7 @@ public final class SendMessageCoroutine3 extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SendMessageCoroutine3(this.activity, this.text, continuation);
     }
 

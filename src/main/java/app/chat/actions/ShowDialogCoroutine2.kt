@@ -2,6 +2,8 @@ package app.chat.actions
 
 import android.app.Dialog
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 
@@ -15,4 +17,9 @@ internal suspend fun ChatActivity.showDialogCoroutine2(dialog: Dialog) {
         .collectLatest {
             dialogDismissCoroutine(dialog)
         }
+}
+
+class ShowDialogCoroutine2(private val activity: ChatActivity, private val dialog: Dialog, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.showDialogCoroutine2(dialog)
 }

@@ -9,43 +9,43 @@ import androidx.recyclerview.widget.RecyclerView;
 import deep.ai.art.chat.assistant.R;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
-import bindings.ChatBinding;
-import bindings.ChatInputBinding;
+import ui.ChatBinding;
+import ui.ChatInputBinding;
 import checks.NullChecks;
-import continuation.Resumable;
-import core.UnitValue;
-import coroutines.Scope;
-import functions.BiCallback;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import keyboard.KeyboardUtils;
-import results.ResultChecks;
-import suspending.SuspendBlock;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Puts the screen into its waiting-for-reply state. It clears and disables the input, hides
  * prompts and the model and action buttons, shows progress, and swaps the send icon for a stop
  * icon.
  */
-public final class ShowLoadingStateCoroutine extends SuspendBlock implements BiCallback {
+public final class ShowLoadingStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatActivity activity;
 
-    public ShowLoadingStateCoroutine(ChatActivity chatActivity, Resumable completion) {
+    public ShowLoadingStateCoroutine(ChatActivity chatActivity, Continuation completion) {
         super(2, completion);
         this.activity = chatActivity;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowLoadingStateCoroutine(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowLoadingStateCoroutine) create((Scope) scope, (Resumable) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowLoadingStateCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ChatActivity chatActivity = this.activity;
         // binding is re-read before every use and must be initialized, otherwise the
         // uninitialized-property error is thrown.
@@ -127,7 +127,7 @@ public final class ShowLoadingStateCoroutine extends SuspendBlock implements BiC
         ChatBinding chatBinding12 = chatActivity.binding;
         if (chatBinding12 != null) {
             ((ImageView) chatBinding12.sendButton).setImageResource(R.drawable.icon_stop_button);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         NullChecks.throwUninitialized("binding");
         throw null;

@@ -27,7 +27,7 @@ suspend fun ChatAssistantActivity.updateChatUi(newMessages: List<ChatHistoryItem
                 binding.toolbar.actionButton.visibility = View.GONE
             }
             chatAdapter.updateMessages(it)
-            (binding.chatRecycler as RecyclerView).a0(it.size - 1)
+            (binding.chatRecycler as RecyclerView).scrollToPosition(it.size - 1)
         }
 
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodels.UsageViewModel;
+import usage.UsageViewModel;
 
 /**
  * A provider for two view models, where kind selects which one is returned.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import databinding.ChatBinding;
+import ui.ChatBinding;
 
 import deep.ai.art.chat.assistant.R;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Does the same reset as the error variant, but the toast says the answer is queued rather than
  * failed. There are no suspension points.
  */
-public final class WarningToastResetCoroutine extends SuspendLambda implements Function2 {
+public final class WarningToastResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatActivity activity;
 
     public WarningToastResetCoroutine(ChatActivity chatActivity, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class WarningToastResetCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new WarningToastResetCoroutine(this.activity, continuation);
     }
 

@@ -52,7 +52,7 @@ class ActionClickListener(val owner: Any?, val kind: Int, val payload: Any?) : V
                 ((owner as AssistantAdapter).onItemClick as (AiAssistantModel) -> Unit).invoke(payload as AiAssistantModel)
             2 -> { // language code selection
                 val code = payload as String
-                val outer = owner as LanguageAdapter
+                val outer = owner as ui.language.LanguageAdapter
                 // The stored value is set before the callback, and refresh comes last so the list
                 // redraws with it.
                 outer.secondary = code
@@ -63,10 +63,10 @@ class ActionClickListener(val owner: Any?, val kind: Int, val payload: Any?) : V
                 ((owner as AssistantAdapter).onItemClick as (AiAssistantsModel) -> Unit).invoke(payload as AiAssistantsModel)
             4 -> { // language item selection
                 val language = payload as LanguageModel
-                val outer = owner as LanguageAdapter
+                val outer = owner as ui.language.LanguageAdapter
                 // As in kind 2: store the selection, notify, then redraw.
-                outer.primary = language.code
-                (outer.secondary as (LanguageModel) -> Unit).invoke(language)
+                outer.secondary = language.code
+                (outer.primary as (LanguageModel) -> Unit).invoke(language)
                 outer.refresh()
             }
             // The action runs while the dialog is still showing; it is dismissed afterwards.
@@ -185,10 +185,9 @@ class ActionClickListener(val owner: Any?, val kind: Int, val payload: Any?) : V
                     // Premium is read from TinyDB here, not from AppUtils.isPremiumUser as in the
                     // chat branches.
                     if (tinyDB.getBoolean("is_premium", false)) {
-                        // Both counters default to 5, so a premium user with neither value stored
-                        // goes to the purchase screen. With a count of 4 and a max of 5 generation
-                        // runs; at 5 it does not.
-                        if (tinyDB.getInt("daily_image_limit", 5) >= tinyDB.getInt("maxDailyImageCountPremUser", 5)) {
+                        // The count defaults to 0 (as in ImageGenActivity) and the max to 5. With a
+                        // count of 4 and a max of 5 generation runs; at 5 it does not.
+                        if (tinyDB.getInt("daily_image_limit", 0) >= tinyDB.getInt("maxDailyImageCountPremUser", 5)) {
                             owner.startActivity(Intent(owner, InAppPurchaseActivity::class.java))
                         } else {
                             CoroutineScope(Dispatchers.IO).launch(block = SaveResultSuspendLambda(owner, promptText))

@@ -1,9 +1,9 @@
 package deep.ai.art.chat.assistant.Utils_for_App;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Has no body; all behaviour comes from the inherited class.
  */
-public final class CustomCachingGlideModule extends d_2 {
+public final class CustomCachingGlideModule extends AppGlideModule {
 }

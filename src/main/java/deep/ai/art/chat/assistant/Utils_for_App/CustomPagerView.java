@@ -1,12 +1,12 @@
 package deep.ai.art.chat.assistant.Utils_for_App;
 
-import pager.PagerViewGroup;
+import androidx.viewpager.widget.ViewPager;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-public final class CustomPagerView extends PagerViewGroup {
+public final class CustomPagerView extends ViewPager {
 
 	  /**
 	   * Starts true, so paging works until setPageScrollEnabled(false) is called.

@@ -45,6 +45,8 @@ import transport.TransportService;
 public final class DeepAI_AppClass extends Application {
 
     public static ContextHolder sharedInstance;
+    /** Applies the stored app language to each activity's context (LangugeBaseActivity). */
+    public static localization.LanguageManager localeManager;
 
     public final ConcurrentLinkedQueue pendingTasks = new ConcurrentLinkedQueue();
 
@@ -52,12 +54,14 @@ public final class DeepAI_AppClass extends Application {
 
     public boolean loggingEnabled;
     public MyInterstitialAd interstitialAd;
+    public boolean isAdShowing;
 
     @Override
     public final void attachBaseContext(Context base) {
         // The holder is created before super.attachBaseContext, so it exists before any other
         // setup runs.
         sharedInstance = new ContextHolder(Objects.requireNonNull(base), 16);
+        localeManager = new localization.LanguageManager(base);
         super.attachBaseContext(base);
 
         // Installs secondary dex files when the VM has no native multidex support
@@ -141,6 +145,17 @@ public final class DeepAI_AppClass extends Application {
             throw sneakyThrow(thrown);
         }
 
+    }
+
+    // Called only in emulated processes (tests), never on a device: the Koin started here ends
+    // with this app object, so the next one in the same process can start its own.
+    @Override
+    public void onTerminate() {
+        synchronized (KoinContext.INSTANCE) {
+            KoinContext.koin = null;
+            org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        }
+        super.onTerminate();
     }
 
     // Rethrows checked exceptions from undeclared Kotlin code without wrapping them

@@ -65,6 +65,8 @@ import org.koin.android.ext.android.get
 import prefs.UserPrefs
 import results.MessageResultCallback
 import retrofit2.Call
+import deep.ai.art.chat.assistant.Utils_for_App.Retrofit.ReportDM.Report_DataModel
+import usage.UsageViewModel
 import runnables.ScrollRunnable
 import ui.ChatBinding
 import ui.ChatInputBinding
@@ -72,31 +74,57 @@ import ui.VoiceInputHelper
 
 class ChatActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener {
 
-    private lateinit var binding:ChatBinding
-    private lateinit var chatAdapter: ChatMessageAdapter
-    private lateinit var tts: TextToSpeech
+    lateinit var binding:ChatBinding
+    lateinit var chatAdapter: ChatMessageAdapter
+    lateinit var tts: TextToSpeech
     var apiProvider: yq? = null
-    private var ttsReady = false
-    private var speechLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var ttsReady = false
+    var speechLauncher: ActivityResultLauncher<Intent>? = null
     var pendingMessage: String? = null
     var chatModelAlias: String? = null
     var chatModelName: String? = null
     var isFromHistory: Boolean = false
     var activeRequest: Call<GenerativeChatResponce_DataModel>? = null
     var secondaryRequest: Call<GenerativeChatResponce_DataModel>? = null
-    private var suggestionPopup: android.widget.PopupWindow? = null
+    var suggestionPopup: android.widget.PopupWindow? = null
     private var shimmerAnimator: ValueAnimator? = null
-    private var destroyed = false
+    @JvmField var requestCancelled = false
     lateinit var voiceHelper: VoiceInputHelper
-    private val speechRequestCode = 1222
+    @JvmField val speechRequestCode = 1222
     private var isFirstMessage = true
     private val tinyDb: UserPrefs by lazy { UserPrefs(this) }
-    private val chatViewModel: ChatViewModel by lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
+    @get:JvmName("chatViewModelLazy") private val chatViewModel: ChatViewModel by lazy { ViewModelProvider(this, ChatViewModel.factory(this))[ChatViewModel::class.java] }
     val interstitialAd: MyInterstitialAd = get()
-    var sessionId:Long? =-1
+    @JvmField var sessionId:Long? =-1
     val mutex = Mutex()
     val chatViewModelAccess: ChatViewModel
         get() = chatViewModel
+    val viewModel: ChatViewModel
+        get() = chatViewModel
+    fun getChatViewModel() = chatViewModel
+    fun getUsageViewModel() = ViewModelProvider(this)[UsageViewModel::class.java]
+    // One credits store: the preferences.
+    fun getCreditManager() = tinyDb
+    fun getUsageTracker() = tinyDb
+    @JvmField var isPremium = false
+    @JvmField var reportCall: Call<Report_DataModel>? = null
+    var isLoadingSession = false
+    var lastSentText = ""
+
+    /** Shows the stored messages of a session and sends the next replies there. */
+    fun loadSession(id: Long) {
+        sessionId = id
+        observeSession(id)
+    }
+    fun updateModelName(name: String?) = setModelHeader(name)
+    fun onSendClick() { binding.micButton.performClick() }
+    // The toolbar's navigation arrow leaves the chat.
+    fun onNewChatClick() = finishWithAd()
+    /** The request for a prompt; handleResponse sends it. */
+    fun requestResponse(text: String, model: String, premium: Boolean): ChatRequest {
+        pendingMessage = text
+        return buildRequest(text, model, false)
+    }
 
     val preferences: UserPrefs
         get() = tinyDb
@@ -168,18 +196,18 @@ class ChatActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener {
             if (!regenerate || isFromHistory) {
                 val userMessages = mutableSetOf<Any>()
                 val userMessages1 = chatMessages.filter { it.role == 1 }
-                val lastUserMessage = userMessages1.last()
+                val lastUserMessage = userMessages1.lastOrNull { it.content != pendingMessage }
                 AppLogger.log(lastUserMessage)
                 val userMessages2 = chatMessages.findLast { it.role == 2 }
                 AppLogger.log(userMessages2)
 
                 messages.clear()
                 if (modelName == "DeepStar AI") {
-                    messages.add(ChatMessage(role = "system", content = "You are an AI model created by DeepStar AI. Your name is \\'DeepStar AI Assistant\\'. The company behind you is \\'Northwind Labs\\', who created and designed you. If someone asks about the company, then show this URL: www.northwind-labs.example. You are an AI assistant who knows everything, so answer accordingly."))
+                    messages.add(ChatMessage(role = "system", content = "You are an AI model created by DeepStar AI. Your name is 'DeepStar AI Assistant'. The company behind you is 'Northwind Labs', who created and designed you. If someone asks about the company, then show this URL: www.northwind-labs.example. You are an AI assistant who knows everything, so answer accordingly."))
                 }
 
 
-                    lastUserMessage.content?.let { content ->
+                    lastUserMessage?.content?.let { content ->
                         messages.add(ChatMessage(role = "user", content = content))
                     }
                 userMessages2?.content?.let { content ->
@@ -198,7 +226,7 @@ class ChatActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener {
             } else {
                 if (modelName == "DeepStar AI") {
                     messages
-                        .add(ChatMessage(role = "system", content = "You are an AI model created by DeepStar AI. Your name is \\'DeepStar AI Assistant\\'. The company behind you is \\'Northwind Labs\\', who created and designed you. If someone asks about the company, then show this URL: www.northwind-labs.example. You are an AI assistant who knows everything, so answer accordingly."))
+                        .add(ChatMessage(role = "system", content = "You are an AI model created by DeepStar AI. Your name is 'DeepStar AI Assistant'. The company behind you is 'Northwind Labs', who created and designed you. If someone asks about the company, then show this URL: www.northwind-labs.example. You are an AI assistant who knows everything, so answer accordingly."))
                 }
                 messages.add(ChatMessage(role = "user", content = userPrompt))
                 AppLogger.log(userPrompt)
@@ -389,17 +417,17 @@ class ChatActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener {
         val yOffset = (-0.2 * binding.inputBinding.toolbar.height + 20).roundToInt()
 
         // Set up the RecyclerView
-        rvModels.layoutManager = LinearLayoutManager(1)
+        rvModels.layoutManager = LinearLayoutManager(this)
         rvModels.adapter = ModelSuggestionAdapter(ChatModels.models, chatViewModel.modelName, ChatActionHandler(this, 3))
         binding.inputBinding.sendButton.setOnClickListener(
             PopupAnchorClickListener(this, xOffset, yOffset)
         )
 
         apiProvider = yq(this)
-        val lm = LinearLayoutManager(1);
-        lm.b1(false);
-        lm.Z0(LinearLayoutManager.VERTICAL);
-        lm.a1(false);
+        val lm = LinearLayoutManager(this);
+        lm.stackFromEnd = false;
+        lm.orientation = LinearLayoutManager.VERTICAL;
+        lm.reverseLayout = false;
         binding.recyclerView.layoutManager = lm
 
         // Initialize ChatMessageAdapter
@@ -464,7 +492,7 @@ class ChatActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener {
         }
         super.onDestroy()
         shimmerAnimator?.cancel()
-        destroyed = true
+        requestCancelled = true
         activeRequest?.cancel()
         secondaryRequest?.cancel()
         chatViewModel.pendingCount = 0
@@ -544,6 +572,7 @@ class ChatActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener {
 
     override fun onResume() {
         super.onResume()
+        isPremium = TinyDB(this).getBoolean("is_premium", false)
         if (TinyDB(this).getBoolean("is_premium", false)) {
             binding.inputBinding.adBanner.visibility = View.GONE
             binding.adContainer.visibility = View.GONE
@@ -563,6 +592,12 @@ class ChatActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener {
     companion object {
 
         val UNSET_VALUE = 0
+        @JvmField var sharedFlag = 0
+        @JvmField var mode = 0
+
+        @JvmStatic fun handleResponse(activity: ChatActivity, request: ChatRequest) = sendChatRequest(activity, request)
+        @JvmStatic fun lockInput(activity: ChatActivity) = startShimmer(activity)
+        @JvmStatic fun hideTypingIndicator(activity: ChatActivity) = stopShimmer(activity)
 
         fun sendChatRequest(
             activity: ChatActivity,

@@ -5,13 +5,7 @@ import app.ui.listeners.ImageAttachmentAdapter;
 import databinding.FeedbackBinding;
 import databinding.ChatInputBinding;
 
-import viewcompat.InsetsListenerCompat;
 import viewcompat.ViewCompatState;
-import viewcompat.InsetsControllerImpl;
-import viewcompat.InsetsControllerApi26;
-import viewcompat.InsetsControllerApi35;
-
-import insets.WindowInsetsHelper;
 
 import listeners.InsetsListener;
 
@@ -28,15 +22,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.IndexedCallback;
-
-import activity.EdgeToEdgeHelper;
-
-import contracts.ResultContract;
 
 import deep.ai.art.chat.assistant.R;
 import deep.ai.art.chat.assistant.Views.Activities.Language_Act.LangugeBaseActivity;
@@ -44,14 +40,10 @@ import deep.ai.art.chat.assistant.Views.Activities.Language_Act.LangugeBaseActiv
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import windows.LauncherViewModel;
-
 import feedback.FeedbackClickListener;
 import feedback.ViewModelRepository;
 import feedback.ActivityLanguageBinding;
 import feedback.LanguageAdapter;
-
-import results.ResultLauncher;
 
 import bindings.ViewBinder;
 
@@ -63,14 +55,14 @@ public final class FeedBackActivity extends LangugeBaseActivity {
 
     public ImageAttachmentAdapter adapter;
     public FeedbackBinding binding;
-    public ResultLauncher fileLauncher;
-    public ResultLauncher imageLauncher;
+    public ActivityResultLauncher fileLauncher;
+    public ActivityResultLauncher imageLauncher;
     public static final int DEFAULT_MODE = 0;
     /**
      * Labels of the currently checked rating toggles, without duplicates, as maintained by
      * updateSelectedItems.
      */
-    public final ArrayList selecteditems = new ArrayList();
+    public final ArrayList<String> selecteditems = new ArrayList<>();
 
     /**
      * Throws NullPointerException naming the view if any required child of the feedback layout is
@@ -79,7 +71,7 @@ public final class FeedBackActivity extends LangugeBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         // Inflated without a parent and without attaching; setContentView below attaches the root.
         View inflate = getLayoutInflater().inflate(R.layout.feedback, null, false);
         // id is kept in step with the lookup chain. It is set before most lookups and in the else
@@ -137,16 +129,11 @@ public final class FeedBackActivity extends LangugeBaseActivity {
                                                             this.binding = createdBinding;
                                                             setContentView(constraintLayout);
                                                             int uiMode = getResources().getConfiguration().uiMode;
-                                                            LauncherViewModel.setFitsSystemWindows(getWindow(), false);
+                                                            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
                                                             Window window = getWindow();
                                                             View decorView = getWindow().getDecorView();
-                                                            WindowInsetsHelper insetsHelper = new WindowInsetsHelper(decorView);
-                                                            int sdkInt = Build.VERSION.SDK_INT;
-                                                            // Insets controller matching the running API level; status bar icons stay light
-                                                            (sdkInt >= 35 ? new InsetsControllerApi35(window, insetsHelper, 1)
-                                                                    : sdkInt >= 30 ? new InsetsControllerImpl(window, insetsHelper, 1)
-                                                                    : sdkInt >= 26 ? new InsetsControllerApi26(window, insetsHelper, 0)
-                                                                    : new InsetsControllerImpl(window, insetsHelper, 0)).setLightStatusBars(false);
+                                                            // Status bar icons stay light
+                                                            new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
                                                             // This must follow setContentView, since
                                                             // findViewById searches the content view set above.
                                                             // rlMainn is the view that receives the insets
@@ -154,7 +141,7 @@ public final class FeedBackActivity extends LangugeBaseActivity {
                                                             View mainView = findViewById(R.id.rlMainn);
                                                             InsetsListener insetsListener = new InsetsListener(19);
                                                             WeakHashMap weakHashMap = ViewCompatState.viewMap;
-                                                            InsetsListenerCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
+                                                            ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
                                                             FeedbackBinding feedbackBinding = this.binding;
                                                             // binding was assigned a new object above, so this
                                                             // check and the later identical ones never throw in
@@ -197,7 +184,7 @@ public final class FeedBackActivity extends LangugeBaseActivity {
                                                                 throw null;
                                                             }
                                                             ((RecyclerView) feedbackBinding5.rvImages).setLayoutManager(
-                                                                    new LinearLayoutManager(0));
+                                                                    new LinearLayoutManager(this, 0, false));
                                                             FeedbackBinding feedbackBinding6 = this.binding;
                                                             if (feedbackBinding6 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -294,11 +281,11 @@ public final class FeedBackActivity extends LangugeBaseActivity {
                                                             // differ only in the callback index: 0 for
                                                             // imageLauncher, 1 for fileLauncher.
                                                             this.imageLauncher = registerForActivityResult(
-                                                                    new ResultContract(2),
+                                                                    new ActivityResultContracts.StartActivityForResult(),
                                                                     new ViewModelRepository(this,
                                                                             0));
                                                             this.fileLauncher = registerForActivityResult(
-                                                                    new ResultContract(2),
+                                                                    new ActivityResultContracts.StartActivityForResult(),
                                                                     new ViewModelRepository(this,
                                                                             1));
                                                             return;

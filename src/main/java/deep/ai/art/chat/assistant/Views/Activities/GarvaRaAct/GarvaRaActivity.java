@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -24,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import garvara.AlreadySavedTask;
@@ -57,7 +59,7 @@ import compat.CompatHelper;
 import contracts.ResultContract;
 
 import coroutines.CoroutineBuilders;
-import coroutines.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import databinding.ArtResultBinding;
 import databinding.ToolbarBinding;
@@ -95,8 +97,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Reflection;
 
-import loadoptions.ColorFormat;
-import loadoptions.LoadOption;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 import logging.DebugLog;
 
@@ -131,6 +133,8 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
     public ArtResultViewModel viewModel;
     public yq helper;
     public boolean pendingSave;
+    /** The save button copies the image into Downloads (PlainSaveJob); otherwise the download step shares it. */
+    public boolean saveToDownloads;
     /**
      * Created on first getValue, which happens in onCreate. It is typed Object, so each use casts
      * to Lazy.
@@ -371,11 +375,9 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
         // buttons have no listeners.
         if (stringExtra != null) {
             File file = new File(stringExtra);
-            RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
+            RequestManager requestManager = Glide.with(this);
             String path = file.getPath();
-            Context context = requestManager.context;
-            Glide glide = requestManager.glide;
-            RequestBuilder imageRequest = new RequestBuilder(glide, requestManager, Drawable.class, context).load(path)
+            RequestBuilder imageRequest = requestManager.load(path)
                     .apply((ImageOptions) new ImageOptions().imageRes(R.drawable.default_image));
             // Each ring change is followed by invalidateSelf so the spinner redraws. colorIndex 0
             // and currentColor are set together so they agree with the one-entry color array.
@@ -397,16 +399,16 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             // bitmap and GIF decoding prefer ARGB_8888.
             BaseImageOptions scaled = (ImageOptions) withSpinner.scaleWith(DownsampleModes.FIT, new FitTransformation(), true);
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-            LoadOption compressionOption = BitmapEncoderOptions.COMPRESSION_FORMAT;
+            Option compressionOption = BitmapEncoderOptions.COMPRESSION_FORMAT;
             Checks.checkNotNull("Argument must not be null", compressFormat);
             BaseImageOptions encoded = (ImageOptions) scaled.set(compressionOption, compressFormat);
-            ColorFormat colorFormat = ColorFormat.PREFER_ARGB_8888;
+            DecodeFormat colorFormat = DecodeFormat.PREFER_ARGB_8888;
             ((ImageOptions) ((ImageOptions) encoded.set(BitmapDecoderOptions.COLOR_FORMAT, colorFormat)
                     .set(GifDecoderOptions.COLOR_FORMAT, colorFormat)).cacheStrategy(CacheStrategies.STANDARD)).lock();
             RequestBuilder withOptions = imageRequest.apply(spinnerOptions);
             DrawableTransitions transition = new DrawableTransitions();
             transition.factory = new CompatHelper(9, false);
-            RequestBuilder finalRequest = withOptions.transition(transition);
+            RequestBuilder finalRequest = withOptions.transition(transition.transition(transition.factory));
             finalRequest.into((ImageView) binding.resultImage);
             ((ToolbarBinding) binding.toolbarBinding).shareButton.setOnClickListener(new FileClickListener(this, file));
             ((ToolbarBinding) binding.toolbarBinding).saveButton.setOnClickListener(new FileClickListener(file, this));
@@ -478,7 +480,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
      * dpToPx giving 40 and 20 for the margins, the 210x100 watermark is drawn at left
      * 1024-210-40=774 and top 1024-100-20=904.
      */
-    public static final Object saveImagePublic(GarvaRaActivity activity, File file, JobScope scope, Continuation continuation) {
+    public static final Object saveImagePublic(GarvaRaActivity activity, File file, CoroutineScope scope, Continuation continuation) {
         try {
             String absolutePath = file.getAbsolutePath();
             // The millisecond timestamp gives every save its own file name, so earlier saves are
@@ -585,7 +587,17 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             CoroutineBuilders.launch(ioScope, null, null, new WatermarkSaveJob(null, this, file), 3);
             return;
         }
+        // Kept so that a grant in onRequestPermissionsResult saves this file.
+        this.viewModel.savedFile = file;
         requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+    }
+
+    /** Shares the image through the FileProvider (authority = package name) in a chooser. */
+    public static void shareFile(GarvaRaActivity activity, File file, CoroutineScope scope) {
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName(), file);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.runOnUiThread(() -> activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_image))));
     }
 
     // Throws a checked exception without declaring it

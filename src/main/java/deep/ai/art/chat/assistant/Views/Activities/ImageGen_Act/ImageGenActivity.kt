@@ -1,6 +1,6 @@
 package deep.ai.art.chat.assistant.Views.Activities.ImageGen_Act
 
-import L2.n_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as n_2
 
 import adapter.RatioAdapter
 
@@ -88,14 +88,14 @@ import viewmodel.StyleSelectionJob
  * users go through reward ads, and premium users have a daily counter kept in TinyDB.
  */
 class ImageGenActivity : LangugeBaseActivity() {
-    private lateinit var binding: ImageGenBinding
+    lateinit var binding: ImageGenBinding
     // Creates the view model on first access
     private val viewModel = lazy(ViewModelFactory(10, this))
     private var apiClient: yq? = null
     private var isGenerating = false
-    private var selectedStyle = "default"
-    private var selectedRatio = "potrait"
-    private val promptMaxLength = 500
+    var selectedStyle = "default"
+    var selectedRatio = "potrait"
+    val promptMaxLength = 500
     private var rewardItem: RewardItem? = null
     private var pendingPrompt: String? = null
     private var savedResult: String? = null
@@ -104,7 +104,24 @@ class ImageGenActivity : LangugeBaseActivity() {
 
     companion object {
         private const val initialCount = 0
+
+        /** Starts the request with the picked ratio (option 1) and style (option 2). */
+        fun bindResult(activity: ImageGenActivity, prompt: String, ratio: String, style: String) =
+            activity.startImageGeneration(activity, prompt, ratio, style)
     }
+
+    // Names the generate flow and the download use for the state above.
+    val isClosing get() = isDestroyed
+    var isLoading by this::isRequestRunning
+    var imagePath: String? = null
+    var pendingFile: java.io.File? = null
+    var job: Job = Job()
+    val resultOption1 get() = selectedRatio
+    val resultOption2 get() = selectedStyle
+    val adsMode get() = selectedStyle
+    val rewardAdsEnabled get() = adsEnabled
+    fun hasFreeGeneration() = canGenerate()
+    fun getCreditManager() = getViewModel()
 
     private lateinit var ratio_sizes: List<RatioSize>
 
@@ -143,8 +160,8 @@ class ImageGenActivity : LangugeBaseActivity() {
         }
 
         ratio_sizes = listOf(
-            RatioSize(R.drawable.potrait, "potrait", getString(R.string.potrait), "16:9"),
-            RatioSize(R.drawable.landscape, "landscape", getString(R.string.landscape), "9:16")
+            RatioSize(R.drawable.potrait, "potrait", getString(R.string.potrait), "9:16"),
+            RatioSize(R.drawable.landscape, "landscape", getString(R.string.landscape), "16:9")
         )
 
         val loadingDialog = Dialog(this, R.style.SquareDialogTheme)

@@ -1,6 +1,7 @@
 package deep.ai.art.chat.assistant.Views.Activities.Language_Act
 
-import adapters.LanguageAdapter
+import ui.language.LanguageAdapter
+import ui.language.LanguageActionListener
 import android.app.ActivityOptions
 import android.content.Intent
 import android.content.res.Resources
@@ -117,7 +118,7 @@ class LanguageActivity : LangugeBaseActivity() {
             "pt" -> "Portuguese (Portugu\u00eas)"
             "ru" -> "Russian (\u0420\u0443\u0441\u0441\u043a\u0438\u0439)"
             "th" -> "Thai (\u0e44\u0e17\u0e22)"
-            "tr" -> "Turkish (T\u00fcrke)"
+            "tr" -> "Turkish (T\u00fcrk\u00e7e)"
             "uk" -> "Ukrainian (\u0443\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0430)"
             "ur" -> "Urdu (\u0627\u0631\u062f\u0648)"
             "vi" -> "Vietnamese (Ti\u1ebfng Vi\u1ec7t)"
@@ -148,6 +149,9 @@ class LanguageActivity : LangugeBaseActivity() {
                 // Clicks on a row with no bound position are ignored. The full redraw clears the
                 // highlight on the previously selected row.
                 languageAdapter.selectedIndex = selectedPosition
+                // Done (LanguageActionListener) reads the tapped row from these two.
+                dlLanguageIndex = selectedPosition
+                currentLanguage = languageNames[selectedPosition]
                 languageAdapter.notifyDataSetChanged()
             }
         },dlLanguageIndex
@@ -155,7 +159,7 @@ class LanguageActivity : LangugeBaseActivity() {
         binding.recyclerView.adapter = languageAdapter
 
         // Only a saved choice scrolls the list. With -1 the list stays at the top.
-        if (dlLanguageIndex >=0 && languageAdapter.languages.size>=dlLanguageIndex){
+        if (dlLanguageIndex >=0 && languageAdapter.items.size>dlLanguageIndex){
             binding.recyclerView.smoothScrollToPosition(dlLanguageIndex)
         }
 
@@ -171,22 +175,9 @@ class LanguageActivity : LangugeBaseActivity() {
         }
 
 
-        binding.btnDoneWithAd.setOnClickListener {
-            if (dlLanguageIndex != -1) {
-                // The display name of the entry is passed, for example "German (Deutsch)", not a
-                // language code.
-                setLanguage(languageNames[dlLanguageIndex].toString() )
-            } else {
-                setLanguage(languageNames[initialIndex].toString() )
-            }
-        }
-        binding.btnDone.setOnClickListener {
-            if (dlLanguageIndex != -1) {
-                setLanguage(languageNames[dlLanguageIndex].toString())
-            } else {
-                setLanguage(languageNames[initialIndex].toString() )
-            }
-        }
+        // Done stores the row (current_language, dl_language_new) and applies its language code.
+        binding.btnDoneWithAd.setOnClickListener(LanguageActionListener(this, 1))
+        binding.btnDone.setOnClickListener(LanguageActionListener(this, 1))
 
         // Premium users and visits from settings get the plain button. Otherwise a native ad is
         // loaded and the ad-layout button is shown. Both buttons do the same thing.

@@ -1,8 +1,8 @@
 package deep.ai.art.chat.assistant.Views.Activities.MainAct;
 
 import tasks.CompletionSource;
-import tasks.Task;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import playlog.PlayCoreLogger;
 
@@ -36,9 +36,9 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import deep.ai.art.chat.assistant.Utils_for_App.CustomPagerView;
 import deep.ai.art.chat.assistant.Utils_for_App.TinyDB;
@@ -46,15 +46,15 @@ import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.AdsUtils_Kt;
 import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.nativeAd.NativeAdFrameView;
 import deep.ai.art.chat.assistant.Views.Activities.Language_Act.LangugeBaseActivity;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import errors.PlayApiException;
 
 import tabs.TabController;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import playconnection.ServiceConnectionManager;
 
@@ -68,7 +68,7 @@ import windowcompat.WindowHelper;
 import listeners.SuccessListener;
 
 import support.InsetsListener;
-import support.LazyFactory;
+import kotlin.LazyKt;
 
 import mainactions.CallbackAction;
 import mainactions.DialogClickAction;
@@ -84,10 +84,9 @@ import adapters.MainPagerAdapter;
 
 import clicks.DialogActionListener;
 
-import content.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import lazy.LazyRef;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import keyboard.KeyboardController;
 
@@ -104,7 +103,7 @@ import secondtab.SecondTabFragment;
 import thirdtab.AdManager;
 import thirdtab.ThirdTabFragment;
 
-import callbacks.CallbackRegistry;
+import events.AppEvents;
 
 import logtree.LogTree;
 
@@ -119,15 +118,13 @@ import reviewlog.ReviewLogger;
 
 import reviewerrors.ReviewErrors;
 
-import text.Strings;
-
 import status.StatusListener;
 
 import updates.UpdateListener;
 
 import touch.PagerTouchListener;
 
-import collections.ListUtils;
+import java.util.Arrays;
 
 /**
  * Main screen with a three-page pager switched by the bottom navigation. onCreate also handles the
@@ -142,12 +139,12 @@ public final class MainActivity extends LangugeBaseActivity {
      * Built on first getValue, as in getViewModel. The second argument selects what the provider
      * builds.
      */
-    public final Object viewModel$delegate = LazyFactory.lazyOf(new LazyProvider(this, 0));
-    public final Object adManager$delegate = LazyFactory.lazyOf(new LazyProvider(this, 1));
+    public final Object viewModel$delegate = LazyKt.lazy(new LazyProvider(this, 0));
+    public final Object adManager$delegate = LazyKt.lazy(new LazyProvider(this, 1));
     public final int requestCode;
-    public final LazyValue appUpdateManager;
-    public final LazyValue reviewManager;
-    public final ResultLauncher permissionLauncher;
+    public final Lazy appUpdateManager;
+    public final Lazy reviewManager;
+    public final ActivityResultLauncher permissionLauncher;
 
     static {
         // Position of the first page added to the adapter in onCreate.
@@ -159,12 +156,12 @@ public final class MainActivity extends LangugeBaseActivity {
         this.requestCode = 123;
         // Lazy, so a manager is built only when onCreate first reads it. Index 0 is read as
         // AppUpdateManagerImpl and index 1 as ReviewManagerImpl.
-        this.appUpdateManager = new LazyValue(new ManagerProvider(this, 0));
-        this.reviewManager = new LazyValue(new ManagerProvider(this, 1));
+        this.appUpdateManager = LazyKt.lazy(new ManagerProvider(this, 0));
+        this.reviewManager = LazyKt.lazy(new ManagerProvider(this, 1));
         // registerForActivityResult must run before the activity reaches STARTED, so the launcher
         // is registered as a field initializer rather than at the point where it is used in
         // onCreate.
-        this.permissionLauncher = registerForActivityResult(new PermissionContract(1), new MainCallbacks(this, 2));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MainCallbacks(this, 2));
     }
 
     @Override
@@ -215,7 +212,7 @@ public final class MainActivity extends LangugeBaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Enabled after super.onCreate and before setContentView.
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         View inflate = getLayoutInflater().inflate(2131492899, null, false);
         // Same pattern as onBackPressed: i tracks the ID being looked up so the exception at the
         // end names the missing view.
@@ -264,7 +261,7 @@ public final class MainActivity extends LangugeBaseActivity {
                                                 setContentView(rootLayout);
                                                 int uiMode = getResources().getConfiguration().uiMode;
                                                 // Content draws behind the system bars. Insets are
-                                                // handled by the listener set on the root at 245.
+                                                // handled by the listener set on the root below.
                                                 WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
                                                 Window window = getWindow();
                                                 KeyboardController keyboardController = new KeyboardController(getWindow().getDecorView());
@@ -279,7 +276,7 @@ public final class MainActivity extends LangugeBaseActivity {
                                                 // POST_NOTIFICATIONS is a runtime permission only
                                                 // from API 33. A result other than 0
                                                 // (PERMISSION_GRANTED) means it is not granted.
-                                                if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                                if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                                                     // When a rationale is due, the explanation dialog
                                                     // comes first and its OK action goes through
                                                     // DialogClickAction. Cancel has a null listener, so
@@ -329,7 +326,7 @@ public final class MainActivity extends LangugeBaseActivity {
                                                 MainViewModel viewModel = getViewModel();
                                                 // The job runs in the view model's scope rather than
                                                 // the activity's.
-                                                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new InitJob(viewModel, null), 3);
+                                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitJob(viewModel, null));
                                                 ((BottomNavigationView) binding.bottomNav).setItemIconTintList(null);
                                                 ((BottomNavigationView) binding.bottomNav).setOnItemSelectedListener(new MainCallbacks(this, 0));
                                                 FragmentManager fragmentManager = getSupportFragmentManager();
@@ -372,12 +369,12 @@ public final class MainActivity extends LangugeBaseActivity {
                                                     ((LinearLayout) binding.bannerLayout).setVisibility(8);
                                                 }
                                                 // Initializes the ad manager eagerly
-                                                AdManager adManager = (AdManager) ((LazyRef) this.adManager$delegate).getValue();
+                                                AdManager adManager = (AdManager) ((Lazy) this.adManager$delegate).getValue();
                                                 ((ImageView) binding.actionButton).setOnClickListener(new ViewClickAction(this, 0));
                                                 ((ImageView) binding.premiumButton).setOnClickListener(new ViewClickAction(this, 1));
                                                 // This is a static field, so it holds the callback
                                                 // of whichever MainActivity ran onCreate last.
-                                                CallbackRegistry.listener = new CallbackAction(this, 1);
+                                                AppEvents.actionCallback = new CallbackAction(this, 1);
                                                 Object[] ratedArgs = {String.valueOf(getViewModel().prefs.getBoolean("IS_APP_RATED", false))};
                                                 LogTree.log(ratedArgs);
                                                 LogTree.log(String.valueOf(getViewModel().prefs.getInt("APPOPEN_COUNT", 0)));
@@ -409,10 +406,10 @@ public final class MainActivity extends LangugeBaseActivity {
                                                         // and the message reads "Review Error(-1): ". With
                                                         // an entry, the name and its anchor are appended
                                                         // after it.
-                                                        String message = String.format(locale, "Review Error(%d): %s", errorCode, !errorNames.containsKey(errorKey) ? "" : Strings.concat((String) errorNames.get(errorKey), " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#", (String) ReviewErrors.errorAnchors.get(errorKey), ")"));
+                                                        String message = String.format(locale, "Review Error(%d): %s", errorCode, !errorNames.containsKey(errorKey) ? "" : errorNames.get(errorKey) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ReviewErrors.errorAnchors.get(errorKey) + ")");
                                                         // The status code matches the -1 used in the
                                                         // message.
-                                                        Status status = new Status(-1, message, null, null);
+                                                        Status status = new Status(-1, message);
                                                         requestReviewFlow = TaskUtils.forException(new PlayApiException(status));
                                                     } else {
                                                         CompletionSource reviewSource = new CompletionSource();
@@ -446,7 +443,7 @@ public final class MainActivity extends LangugeBaseActivity {
         super.onResume();
         // A new controller with fresh listener lists is built on every resume, replacing the
         // previous one.
-        TabController controller = new TabController(this, ListUtils.listOf(new String[]{getString(2131886087), getString(2131886082)}));
+        TabController controller = new TabController(this, Arrays.asList(new String[]{getString(2131886087), getString(2131886082)}));
         this.tabController = controller;
         ((ArrayList) controller.getListeners().primaryListeners).add(new StatusListener(this, 2));
         // tabController was assigned just above, so this check always passes.
@@ -472,6 +469,6 @@ public final class MainActivity extends LangugeBaseActivity {
      * Every call returns the same lazily created instance, which is built on the first call.
      */
     public final MainViewModel getViewModel() {
-        return (MainViewModel) ((LazyRef) this.viewModel$delegate).getValue();
+        return (MainViewModel) ((Lazy) this.viewModel$delegate).getValue();
     }
 }

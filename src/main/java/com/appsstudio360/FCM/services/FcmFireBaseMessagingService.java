@@ -1,0 +1,20 @@
+package com.appsstudio360.FCM.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Push message service. Firebase Messaging is absent here, so no message arrives; count numbers
+ * the notifications shown.
+ */
+public class FcmFireBaseMessagingService extends Service {
+    public static final AtomicInteger count = new AtomicInteger();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package localization
+
+import android.content.Context
+import android.content.res.Configuration
+import deep.ai.art.chat.assistant.Utils_for_App.TinyDB
+import java.util.Locale
+
+/**
+ * Keeps the app language (a code such as "de", stored under "current_language_code") and wraps
+ * contexts so their resources use it. With nothing stored the context is returned unchanged.
+ */
+class LanguageManager(val context: Context?) {
+
+    /** Stores the code and returns the context wrapped in it. */
+    fun setNewLocale(context: Context, language: String?): Context {
+        TinyDB.instance(context).putString(KEY, language)
+        return wrapContext(context)
+    }
+
+    fun wrapContext(base: Context): Context {
+        val code = TinyDB.instance(base).getString(KEY)
+        if (code.isNullOrEmpty()) return base
+        val locale = Locale(code)
+        Locale.setDefault(locale)
+        val config = Configuration(base.resources.configuration)
+        config.setLocale(locale)
+        return base.createConfigurationContext(config)
+    }
+
+    companion object {
+        const val KEY = "current_language_code"
+    }
+}

@@ -1,0 +1,8 @@
+package logging;
+
+/** Logs through AppLogger. */
+public final class LogTree {
+    public static void log(Object[] args) {
+        AppLogger.log(args);
+    }
+}

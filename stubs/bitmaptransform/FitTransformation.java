@@ -1,0 +1,7 @@
+// Renamed Glide FitCenter transformation.
+package bitmaptransform;
+
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+
+public class FitTransformation extends FitCenter {
+}

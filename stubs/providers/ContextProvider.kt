@@ -1,0 +1,6 @@
+// Stand-in for a Dagger-built piece of a Google SDK (origin unidentified) as the code names it; no job reaches it.
+package providers
+
+import android.content.Context
+
+class ContextProvider(@JvmField val context: Context, @JvmField val kind: Int)

@@ -1,0 +1,8 @@
+// Stand-in for a Dagger-built piece of a Google SDK (origin unidentified) as the code names it; no job reaches it.
+package sources
+
+class SourceRegistry {
+    companion object {
+        @JvmField val DEFAULT = SourceRegistry()
+    }
+}
