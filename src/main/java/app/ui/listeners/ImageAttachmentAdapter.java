@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,6 @@ import app.chat.ListItemClickListener;
 
 import deep.ai.art.chat.assistant.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /** Feedback attachments: one row per image file path; a row's remove icon hands (path, position) to callback. */
@@ -32,7 +31,7 @@ public final class ImageAttachmentAdapter extends RecyclerView.Adapter<ImageAtta
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        holder.image.setImageURI(Uri.fromFile(new File(items.get(position))));
+        holder.image.setImageBitmap(BitmapFactory.decodeFile(items.get(position)));
         holder.remove.setOnClickListener(new ListItemClickListener(this, position, 2));
     }
 

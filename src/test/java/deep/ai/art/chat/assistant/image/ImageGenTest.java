@@ -103,7 +103,8 @@ public class ImageGenTest {
         a.findViewById(R.id.generateLayout).performClick();
         assertEquals(a.getString(R.string.your_prompt_contains_harmful_content_please_remove_it_first),
                 String.valueOf(((EditText) a.findViewById(R.id.promptEditText)).getError()));
-        assertNull(next(a));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

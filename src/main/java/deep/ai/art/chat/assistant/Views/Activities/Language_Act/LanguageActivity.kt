@@ -51,8 +51,8 @@ class LanguageActivity : LangugeBaseActivity() {
         "Vietnamese (Ti\u1ebfng Vi\u1ec7t)"
     )
 
-    var dlLanguageIndex: Int = -1
-    var currentLanguage: String? = "Default"
+    @JvmField var dlLanguageIndex: Int = -1
+    @JvmField var currentLanguage: String? = "Default"
 
     /**
      * When opened from settings, the screen just closes. In the first-run flow it moves on to

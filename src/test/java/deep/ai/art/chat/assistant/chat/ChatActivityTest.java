@@ -1,0 +1,218 @@
+package deep.ai.art.chat.assistant.chat;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.chat.ChatMessageViewHolder;
+import app.chat.ModelAdapter;
+import backend.BackendServer;
+import deep.ai.art.chat.assistant.R;
+import deep.ai.art.chat.assistant.Utils_for_App.TinyDB;
+import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
+import deep.ai.art.chat.assistant.Views.Activities.InAppPurchase.InAppPurchaseActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+import model.ChatHistoryItem;
+import model.ChatMessage;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import prefs.UserPrefs;
+
+/** Text chat (issue 5): each job through the real ChatActivity, with the backend stand-in running. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private TinyDB db;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        BackendServer.forceStatus = 0;
+        db = new TinyDB(RuntimeEnvironment.getApplication());
+        db.putInt("credits", 100);
+        db.putString("LoginToken", "tok");
+    }
+
+    private ChatActivity open(Intent extras) {
+        Intent i = extras != null ? extras : new Intent();
+        i.setClass(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        if (!i.hasExtra("chatModelName")) i.putExtra("chatModelName", "Gemma-3n").putExtra("chatModelNameAlias", "gemma-3n");
+        return Robolectric.buildActivity(ChatActivity.class, i).setup().get();
+    }
+
+    /** Runs the main looper while background work goes on, until the condition holds. */
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 150 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertTrue(done.call());
+    }
+
+    private static ChatHistoryItem reply(ChatActivity a) {
+        for (ChatHistoryItem item : a.chatAdapter.getItems()) if (item.role == 2) return item;
+        return null;
+    }
+
+    private static ChatActivity send(ChatActivity a, String text) {
+        a.binding.inputField.setText(text);
+        a.binding.micButton.performClick();
+        return a;
+    }
+
+    private static ChatActivity chat(ChatActivity a, String text) throws Exception {
+        send(a, text);
+        await(() -> reply(a) != null && a.binding.inputField.isEnabled());
+        return a;
+    }
+
+    @Test
+    public void sendsAPromptAndShowsTheReply() throws Exception {
+        ChatActivity a = chat(open(null), "Hello there");
+        assertEquals("/chat", BackendServer.lastPath);
+        assertEquals("Bearer tok", BackendServer.lastAuth);
+        assertTrue(BackendServer.lastBody.contains("\"model\":\"gemma-3n\""));
+        assertTrue(reply(a).text.startsWith("gemma-3n answers \"Hello there\": your message has 2 word(s)"));
+        assertEquals("Hello there", a.chatAdapter.getItems().get(0).text);
+        await(() -> new UserPrefs(a).getBalance() == 90);
+        assertEquals(1, a.getChatViewModel().requestCount);
+    }
+
+    @Test
+    public void emptyPromptIsRefused() {
+        ChatActivity a = send(open(null), "");
+        assertEquals(a.getString(R.string.please_enter_your_prompt_first), String.valueOf(a.binding.inputField.getError()));
+    }
+
+    @Test
+    public void fewerThanTenCreditsGoesToPurchase() throws Exception {
+        db.putInt("credits", 5);
+        ChatActivity a = send(open(null), "Hi");
+        assertEquals(InAppPurchaseActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineShowsTheOfflineDialog() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ChatActivity a = send(open(null), "Hi");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Hi", a.binding.inputField.getText().toString());
+    }
+
+    @Test
+    public void serverErrorAndFailedCallShowToasts() throws Exception {
+        BackendServer.forceStatus = 500;
+        ChatActivity a = send(open(null), "first");
+        await(() -> a.getString(R.string.answer_in_queue).equals(ShadowToast.getTextOfLatestToast()));
+        BackendServer.forceStatus = -1;
+        a.binding.inputField.setEnabled(true);
+        send(a, "second");
+        await(() -> a.getString(R.string.there_was_some_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.binding.inputField.isEnabled());
+        assertEquals(100, new UserPrefs(a).getBalance());
+    }
+
+    @Test
+    public void switchesTheModel() throws Exception {
+        ChatActivity a = open(null);
+        a.binding.inputBinding.sendButton.performClick();
+        assertTrue(a.getSuggestionPopup().isShowing());
+        RecyclerView models = a.getSuggestionPopup().getContentView().findViewById(R.id.rvModels);
+        RecyclerView.ViewHolder row = models.getAdapter().createViewHolder(models, 0);
+        models.getAdapter().bindViewHolder(row, 3);
+        row.itemView.performClick();
+        assertFalse(a.getSuggestionPopup().isShowing());
+        assertEquals("Llama-3.3", a.binding.modelName.getText().toString());
+        chat(a, "which model");
+        assertTrue(BackendServer.lastBody.contains("\"model\":\"llama-3.3\""));
+        assertTrue(reply(a).text.startsWith("llama-3.3 answers"));
+    }
+
+    @Test
+    public void speaksStopsSharesAndReportsAReply() throws Exception {
+        ChatActivity a = chat(open(null), "Tell me a joke");
+        RecyclerView list = a.binding.recyclerView;
+        list.measure(1080, 5000);
+        list.layout(0, 0, 1080, 5000);
+        ChatMessageViewHolder holder = (ChatMessageViewHolder) list.findViewHolderForAdapterPosition(1);
+        String text = reply(a).text;
+        a.ttsReady = true;
+        holder.binding.speakButton.performClick();
+        assertEquals(text, shadowOf(a.tts).getLastSpokenText());
+        assertEquals(View.VISIBLE, a.binding.inputBinding.stopSpeakingButton.getVisibility());
+        a.binding.inputBinding.voiceButton.performClick();
+        assertEquals(View.GONE, a.binding.inputBinding.stopSpeakingButton.getVisibility());
+        holder.binding.shareButton.performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(text, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        holder.binding.reportButton.performClick();
+        assertEquals(a.getString(R.string.string_your_report_has_been_submitted), ShadowToast.getTextOfLatestToast());
+        await(() -> "/report".equals(BackendServer.lastPath) && BackendServer.lastBody.contains("Tell+me"));
+        int toasts = ShadowToast.shownToastCount();
+        holder.binding.reportButton.performClick();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void voiceInputFillsThePrompt() throws Exception {
+        ChatActivity a = open(null);
+        a.binding.moreButton.performClick();
+        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("hello world")));
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, result);
+        assertEquals("hello world", a.binding.inputField.getText().toString());
+        a.voiceHelper.onResult.invoke("in app words");
+        assertEquals("in app words", a.binding.inputField.getText().toString());
+        a.onRequestPermissionsResult(101, new String[]{"android.permission.RECORD_AUDIO"}, new int[]{-1});
+        assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void opensAPastChatAndDeletesOne() throws Exception {
+        ChatActivity first = chat(open(null), "remember me");
+        long session = first.sessionId;
+        ChatActivity past = open(new Intent().putExtra("chatModelName", "Gemma-3n").putExtra("chatModelNameAlias", "gemma-3n")
+                .putExtra("isFromHistrory", true).putExtra("chatsession_id", session));
+        await(() -> past.chatAdapter.getItemCount() == 2);
+        assertEquals("remember me", past.chatAdapter.getItems().get(0).text);
+        assertEquals(reply(first).text, reply(past).text);
+
+        long[] deleted = {0};
+        ModelAdapter history = new ModelAdapter(new ArrayList<>(Arrays.asList(new ChatMessage(null, "remember me", "Gemma-3n",
+                false, null, null, null, 0L, session))), m -> null, id -> deleted[0] = (Long) id);
+        RecyclerView list = new RecyclerView(past);
+        RecyclerView.ViewHolder row = history.createViewHolder(list, 0);
+        history.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.remove).performClick();
+        assertEquals(session, deleted[0]);
+    }
+
+    @Test
+    public void leavesWithAnInterstitialCheck() throws Exception {
+        ChatActivity a = chat(open(null), "bye");
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        db.putBoolean("is_premium", true);
+        ChatActivity premium = open(null);
+        premium.onBackPressed();
+        assertTrue(premium.isFinishing());
+    }
+}
