@@ -10,6 +10,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import persistence.AppDatabase
+import usage.UsageViewModel
 
 /** The app's Koin start: its context and the modules of what the screens get(). */
 class KoinSetup(val kind: Int, val app: DeepAI_AppClass) : (KoinApp) -> Unit {
@@ -21,6 +22,7 @@ class KoinSetup(val kind: Int, val app: DeepAI_AppClass) : (KoinApp) -> Unit {
                 val db = AppDatabase.get(androidContext())
                 ChatViewModel(db.chatDao(), db.textChatMessageDao())
             }
+            viewModel { UsageViewModel(androidApplication()) }
         })
         // Koin's Android get() reads the global context, so the app's Koin is registered there.
         GlobalContext.startKoin(koinApp.app)

@@ -56,8 +56,6 @@ import deep.ai.art.chat.assistant.Utils_for_App.Retrofit.GenerativeChat_DM.Gener
 import deep.ai.art.chat.assistant.Utils_for_App.TinyDB;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
-import dispatch.IoDispatchers;
-
 import factory.PairFactory;
 
 import handlers.DetailsResponseHandler;
@@ -585,7 +583,7 @@ public class Dispatcher implements
     /**
      * A successful HTTP status stores the reply, updates usage for non-premium users and restores
      * input. Any other status only logs the raw response and runs the warning reset. Both paths
-     * launch on the IO dispatcher.
+     * launch on the main dispatcher.
      */
     @Override
     public void onCallSuccess(Call call, ApiResponse response) {

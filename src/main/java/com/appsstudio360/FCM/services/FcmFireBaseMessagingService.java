@@ -7,8 +7,8 @@ import android.os.IBinder;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Push message service. Firebase Messaging is absent here, so no message arrives; count numbers
- * the notifications shown.
+ * Push message service. Firebase Messaging is absent here, so no message arrives and count (of
+ * notifications shown) stays 0.
  */
 public class FcmFireBaseMessagingService extends Service {
     public static final AtomicInteger count = new AtomicInteger();

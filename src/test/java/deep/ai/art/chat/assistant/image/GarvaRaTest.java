@@ -50,13 +50,9 @@ public class GarvaRaTest {
 
     private File saved(GarvaRaActivity a, String prefix) throws Exception {
         a.findViewById(R.id.saveButton).performClick();
-        for (int i = 0; i < 100; i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            File[] files = downloads.listFiles((d, n) -> n.startsWith(prefix));
-            if (files != null && files.length > 0) return files[0];
-            Thread.sleep(50);
-        }
-        return null;
+        for (int i = 0; i < 100 && !a.viewModel.saved && !a.viewModel.isDownloaded; i++) Thread.sleep(50);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return downloads.listFiles((d, n) -> n.startsWith(prefix))[0];
     }
 
     @Test

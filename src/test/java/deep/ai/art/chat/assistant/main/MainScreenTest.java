@@ -19,6 +19,7 @@ import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 import deep.ai.art.chat.assistant.Views.Activities.InAppPurchase.InAppPurchaseActivity;
 import deep.ai.art.chat.assistant.Views.Activities.MainAct.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +31,12 @@ import org.robolectric.shadows.ShadowLog;
 /** Main screen: tabs, credits, premium button, Play update/review stand-ins, exit dialog, chat home page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private final TinyDB db = new TinyDB(RuntimeEnvironment.getApplication());
+    private TinyDB db;
+
+    @Before
+    public void prefs() {
+        db = new TinyDB(RuntimeEnvironment.getApplication());
+    }
 
     private MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -78,6 +84,7 @@ public class MainScreenTest {
         start();
         assertFalse(playLogged("requestInAppReview"));
         start(); // third opening: APPOPEN_COUNT becomes 3
+        assertEquals(3, db.getInt("APPOPEN_COUNT", 0));
         assertTrue(playLogged("requestInAppReview"));
         ShadowLog.clear();
         db.putBoolean("IS_APP_RATED", true);
