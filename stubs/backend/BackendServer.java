@@ -7,24 +7,36 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /** Answers each request from its content: POST /chat, POST /image, POST /report, GET /images/<n>.png. */
 public final class BackendServer {
     public static final int DEFAULT_PORT = 8089;
     private static HttpServer server;
+    /** The made images are also served over HTTPS (the app downloads them with https://); started at the first image. */
+    private static HttpsServer tls;
     private static final Map<String, byte[]> images = new ConcurrentHashMap<>();
     /** Requests seen, for tests: last path, last Authorization header, last body. */
     public static volatile String lastPath, lastAuth, lastBody;
@@ -33,19 +45,25 @@ public final class BackendServer {
 
     /** Starts the server once, on the port of the "api.base_url" setting (default 8089). */
     public static synchronized int start() throws IOException {
-        if (server != null) return server.getAddress().getPort();
+        // Robolectric may load this class once per sandbox: the copy that started last owns the port.
+        Object owner = System.getProperties().get("backend.server");
+        if (server != null && owner == server) return server.getAddress().getPort();
+        if (owner instanceof HttpServer) ((HttpServer) owner).stop(0);
         int port = DEFAULT_PORT;
         String url = System.getProperty("api.base_url");
         if (url != null) port = java.net.URI.create(url).getPort();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", BackendServer::handle);
         server.start();
+        System.getProperties().put("backend.server", server);
         return port;
     }
 
     public static synchronized void stop() {
         if (server != null) server.stop(0);
+        if (tls != null) tls.stop(0);
         server = null;
+        tls = null;
     }
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -67,8 +85,9 @@ public final class BackendServer {
                 Map<String, String> f = form(body);
                 String name = images.size() + 1 + ".png";
                 images.put(name, png(f.getOrDefault("prompt", ""), f.getOrDefault("ratio", "1:1")));
-                int port = server.getAddress().getPort();
-                json(ex, "{\"data\":{\"url\":\"http://127.0.0.1:" + port + "/images/" + name + "\"}}");
+                if (tls == null) tls = startTls();
+                int port = tls.getAddress().getPort();
+                json(ex, "{\"data\":{\"url\":\"https://127.0.0.1:" + port + "/images/" + name + "\"}}");
             } else if (path.startsWith("/images/") && images.containsKey(path.substring(8))) {
                 send(ex, 200, "image/png", images.get(path.substring(8)));
             } else {
@@ -100,7 +119,8 @@ public final class BackendServer {
 
     /** A PNG of the asked ratio ("w:h"), coloured from the prompt, with the prompt written on it. */
     static byte[] png(String prompt, String ratio) throws IOException {
-        String[] r = ratio.split(":");
+        // The app sends its ratio keys.
+        String[] r = ("potrait".equals(ratio) ? "9:16" : "landscape".equals(ratio) ? "16:9" : ratio).split(":");
         int w = 512, h = 512;
         if (r.length == 2) {
             double rw = Double.parseDouble(r[0].trim()), rh = Double.parseDouble(r[1].trim());
@@ -116,6 +136,34 @@ public final class BackendServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** HTTPS on a free port with a new self-signed certificate (keytool), which this JVM's URL connections then trust. */
+    private static HttpsServer startTls() throws IOException {
+        try {
+            File ks = File.createTempFile("backend", ".p12");
+            ks.delete();
+            new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "backend", "-keyalg", "RSA",
+                    "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-keystore", ks.getPath(), "-storetype", "PKCS12",
+                    "-storepass", "backend").start().waitFor();
+            char[] pw = "backend".toCharArray();
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(ks)) { store.load(in, pw); }
+            KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509");
+            keys.init(store, pw);
+            TrustManagerFactory trust = TrustManagerFactory.getInstance("SunX509");
+            trust.init(store);
+            SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+            ssl.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            s.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            s.createContext("/", BackendServer::handle);
+            s.start();
+            HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+            return s;
+        } catch (Exception e) {
+            throw new IOException("HTTPS stand-in: " + e, e);
+        }
     }
 
     private static Map<String, String> form(String body) {

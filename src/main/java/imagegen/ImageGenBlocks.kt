@@ -2,7 +2,6 @@ package imagegen
 
 import android.app.Dialog
 import android.content.Context
-import android.content.Intent
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem

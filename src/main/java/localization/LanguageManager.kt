@@ -6,8 +6,8 @@ import deep.ai.art.chat.assistant.Utils_for_App.TinyDB
 import java.util.Locale
 
 /**
- * Keeps the app language (a code such as "de", stored under "current_language_code") and wraps
- * contexts so their resources use it. With nothing stored the context is returned unchanged.
+ * Keeps the chosen app language (a code such as "de", stored by setNewLocale under "app_language")
+ * and wraps contexts so their resources use it. Until a choice is made the device language stays.
  */
 class LanguageManager(val context: Context?) {
 
@@ -28,6 +28,6 @@ class LanguageManager(val context: Context?) {
     }
 
     companion object {
-        const val KEY = "current_language_code"
+        const val KEY = "app_language"
     }
 }

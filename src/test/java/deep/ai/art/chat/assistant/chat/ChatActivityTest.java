@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ChatMessageViewHolder;
 import app.chat.ModelAdapter;
@@ -164,7 +165,7 @@ public class ChatActivityTest {
         assertEquals(text, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         holder.binding.reportButton.performClick();
         assertEquals(a.getString(R.string.string_your_report_has_been_submitted), ShadowToast.getTextOfLatestToast());
-        await(() -> "/report".equals(BackendServer.lastPath) && BackendServer.lastBody.contains("Tell+me"));
+        await(() -> "/report".equals(BackendServer.lastPath) && BackendServer.lastBody.contains("Tell%20me"));
         int toasts = ShadowToast.shownToastCount();
         holder.binding.reportButton.performClick();
         assertEquals(toasts, ShadowToast.shownToastCount());
@@ -199,6 +200,7 @@ public class ChatActivityTest {
         ModelAdapter history = new ModelAdapter(new ArrayList<>(Arrays.asList(new ChatMessage(null, "remember me", "Gemma-3n",
                 false, null, null, null, 0L, session))), m -> null, id -> deleted[0] = (Long) id);
         RecyclerView list = new RecyclerView(past);
+        list.setLayoutManager(new LinearLayoutManager(past));
         RecyclerView.ViewHolder row = history.createViewHolder(list, 0);
         history.bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.remove).performClick();
@@ -211,7 +213,8 @@ public class ChatActivityTest {
         a.onBackPressed();
         assertTrue(a.isFinishing());
         db.putBoolean("is_premium", true);
-        ChatActivity premium = open(null);
+        ChatActivity premium = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        assertEquals("DeepStar AI", premium.binding.modelName.getText().toString());
         premium.onBackPressed();
         assertTrue(premium.isFinishing());
     }

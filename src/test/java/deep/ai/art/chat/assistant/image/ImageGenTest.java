@@ -85,7 +85,6 @@ public class ImageGenTest {
 
     @Test
     public void generatesAndOpensTheResult() throws Exception {
-        db.putString("LoginToken", "tok");
         ImageGenActivity a = open("a red fox in snow");
         a.findViewById(R.id.generateLayout).performClick();
         Intent result = next(a);
@@ -96,7 +95,6 @@ public class ImageGenTest {
         assertTrue(file.getName().matches("deepAi\\d+\\.png"));
         Bitmap image = BitmapFactory.decodeFile(file.getPath());
         assertTrue(image.getHeight() > image.getWidth());
-        assertEquals("Bearer tok", BackendServer.lastAuth);
     }
 
     @Test

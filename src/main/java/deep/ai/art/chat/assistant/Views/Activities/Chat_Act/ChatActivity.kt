@@ -102,7 +102,7 @@ class ChatActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener {
     val viewModel: ChatViewModel
         get() = chatViewModel
     fun getChatViewModel() = chatViewModel
-    fun getUsageViewModel() = ViewModelProvider(this)[UsageViewModel::class.java]
+    fun getUsageViewModel() = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[UsageViewModel::class.java]
     // One credits store: the preferences.
     fun getCreditManager() = tinyDb
     fun getUsageTracker() = tinyDb
@@ -383,9 +383,9 @@ class ChatActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener {
         binding.inputBinding.toolbar.setNavigationOnClickListener(ChatClickHandler(activity1, 2))
 
             chatViewModel.modelAlias = chatModelAlias
-            ?: TinyDB.getInstance(activity1).getString("default_chat_model_alias")
+            ?: TinyDB.getInstance(activity1).getString("default_chat_model_alias") ?: "deepstar-ai"
             chatViewModel.modelName = chatModelName
-            ?: TinyDB.getInstance(activity1).getString("default_chat_model_name")
+            ?: TinyDB.getInstance(activity1).getString("default_chat_model_name") ?: "DeepStar AI"
             AppLogger.log(chatViewModel.modelName)
             AppLogger.log(chatViewModel.modelAlias)
             setModelHeader(chatViewModel.modelName)
