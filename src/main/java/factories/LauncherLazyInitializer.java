@@ -1,8 +1,8 @@
 package factories;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +20,7 @@ public final class LauncherLazyInitializer implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return new ViewModelProvider((ViewModelStoreOwner) owner.invoke()).get(LauncherState.class);
+        FragmentActivity activity = (FragmentActivity) owner.invoke();
+        return new ViewModelProvider(activity, new ViewModelProvider.AndroidViewModelFactory(activity.getApplication())).get(LauncherState.class);
     }
 }

@@ -24,7 +24,8 @@ public final class LazyProvider implements Function0<Object> {
     @Override
     public Object invoke() {
         if (kind == 0) {
-            return new ViewModelProvider(activity).get(MainViewModel.class);
+            // A factory of its own, so the view model gets this activity's application.
+            return new ViewModelProvider(activity, new ViewModelProvider.AndroidViewModelFactory(activity.getApplication())).get(MainViewModel.class);
         }
         return new AdManager(activity);
     }

@@ -56,9 +56,7 @@ public class MainScreenTest {
     @Test
     public void tabsCreditsAndPremiumButton() {
         db.putInt("credits", 42);
-        System.out.println("DBG pre " + db.getInt("credits", -1) + " open=" + db.getInt("APPOPEN_COUNT", -1));
         MainActivity activity = start();
-        System.out.println("DBG post " + db.getInt("credits", -1) + " open=" + db.getInt("APPOPEN_COUNT", -1) + " text=" + activity.binding.countText.getText());
         assertEquals("42", activity.binding.countText.getText().toString());
         activity.binding.bottomNav.setSelectedItemId(R.id.nav_second);
         assertEquals(1, activity.binding.pager.getCurrentItem());
