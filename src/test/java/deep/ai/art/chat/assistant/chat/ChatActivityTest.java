@@ -148,10 +148,11 @@ public class ChatActivityTest {
     @Test
     public void speaksStopsSharesAndReportsAReply() throws Exception {
         ChatActivity a = chat(open(null), "Tell me a joke");
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = a.binding.recyclerView;
         list.measure(1080, 5000);
         list.layout(0, 0, 1080, 5000);
-        ChatMessageViewHolder holder = (ChatMessageViewHolder) list.findViewHolderForAdapterPosition(1);
+        ChatMessageViewHolder holder = (ChatMessageViewHolder) list.findViewHolderForAdapterPosition(a.chatAdapter.getItems().indexOf(reply(a)));
         String text = reply(a).text;
         a.ttsReady = true;
         holder.binding.speakButton.performClick();
