@@ -3,7 +3,7 @@ package reviewlog;
 
 import android.util.Log;
 
-import java.util.Locale;
+import playlog.PlayCoreLogger;
 
 public final class ReviewLogger {
     public final String tag;
@@ -13,7 +13,7 @@ public final class ReviewLogger {
     }
 
     public static String format(String tag, String fmt, Object[] args) {
-        return tag + " : " + String.format(Locale.US, fmt, args);
+        return PlayCoreLogger.format(tag, fmt, args);
     }
 
     public void info(String fmt, Object[] args) {
