@@ -30,10 +30,14 @@ class TextChatMessageDao(@JvmField val database: RoomDatabase) {
     suspend fun loadRecord(id: Long): ChatHistoryItem? = withContext(Dispatchers.IO) {
         val q = RoomSQLiteQuery.acquire("SELECT * FROM text_chat_messages WHERE id = ?", 1)
         q.bindLong(1, id)
-        query(q).firstOrNull()
+        try {
+            query(q).firstOrNull()
+        } finally {
+            q.release()
+        }
     }
 
-    /** Runs a query over text_chat_messages and reads its rows. */
+    /** Runs a query over text_chat_messages and reads its rows; the caller releases the query (a live list re-runs it). */
     fun query(q: RoomSQLiteQuery): List<ChatHistoryItem> {
         val c = database.query(q, null)
         try {
@@ -48,7 +52,6 @@ class TextChatMessageDao(@JvmField val database: RoomDatabase) {
             return out
         } finally {
             c.close()
-            q.release()
         }
     }
 }

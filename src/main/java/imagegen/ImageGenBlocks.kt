@@ -52,10 +52,10 @@ fun GarvaRaLoadBlock(kind: Int) {
     LoadingState.dialog = null
 }
 
-/** Kind 0: the reward ad failed to load, so generation goes on without one. Kind 1: a reward was earned. */
+/** Kind 0: the reward ad failed to load; it is logged, and the generate button offers the reward dialog. Kind 1: a reward was earned. */
 class ImageGenCallback(private val activity: ImageGenActivity, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        if (kind == 0) activity.adsEnabled = false
+        if (kind == 0) "Reward ad failed to load".log()
         else activity.binding.promptEditText.text.toString().trim().takeIf { it.isNotEmpty() }?.let {
             ImageGenActivity.bindResult(activity, it, activity.resultOption1, activity.resultOption2)
         }

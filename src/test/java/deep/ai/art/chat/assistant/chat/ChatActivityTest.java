@@ -94,6 +94,32 @@ public class ChatActivityTest {
         assertEquals(1, a.getChatViewModel().requestCount);
     }
 
+    /** Binds the list's rows, as a screen draw does. */
+    private static RecyclerView bindRows(ChatActivity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = a.binding.recyclerView;
+        list.measure(1080, 5000);
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    @Test
+    public void laterPromptsAfterABoundReplyKeepTheListAndTheHistory() throws Exception {
+        ChatActivity a = chat(open(null), "first prompt");
+        bindRows(a);
+        send(a, "second prompt");
+        await(() -> a.chatAdapter.getItems().size() == 4 && a.binding.inputField.isEnabled());
+        assertEquals("second prompt", a.chatAdapter.getItems().get(2).text);
+        assertTrue(a.chatAdapter.getItems().get(3).text.contains("\"second prompt\""));
+        bindRows(a);
+        send(a, "third prompt");
+        await(() -> a.chatAdapter.getItems().size() == 6 && a.binding.inputField.isEnabled());
+        String body = BackendServer.lastBody;
+        int user = body.indexOf("\"content\":\"second prompt\""), answer = body.indexOf("answers \\\"second prompt");
+        assertTrue(body, 0 <= user && user < answer && answer < body.indexOf("\"content\":\"third prompt\""));
+        assertFalse(body, body.contains("first prompt"));
+    }
+
     @Test
     public void emptyPromptIsRefused() {
         ChatActivity a = send(open(null), "");

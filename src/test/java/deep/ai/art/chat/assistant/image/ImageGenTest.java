@@ -3,6 +3,7 @@ package deep.ai.art.chat.assistant.image;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -85,6 +86,7 @@ public class ImageGenTest {
 
     @Test
     public void generatesAndOpensTheResult() throws Exception {
+        db.putBoolean("is_premium", true); // under the daily cap; billing itself never makes a user premium
         ImageGenActivity a = open("a red fox in snow");
         a.findViewById(R.id.generateLayout).performClick();
         Intent result = next(a);
@@ -95,6 +97,22 @@ public class ImageGenTest {
         assertTrue(file.getName().matches("deepAi\\d+\\.png"));
         Bitmap image = BitmapFactory.decodeFile(file.getPath());
         assertTrue(image.getHeight() > image.getWidth());
+    }
+
+    @Test
+    public void noAdAndNoCreditsEndsOnThePurchaseScreen() throws Exception {
+        db.putInt("credits", 0);
+        BackendServer.lastPath = null;
+        ImageGenActivity a = open("a blue whale");
+        assertEquals("default", a.getSelectedStyle());
+        a.findViewById(R.id.generateLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        AlertDialog reward = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(reward.isShowing());
+        reward.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(InAppPurchaseActivity.class.getName(), next(a).getComponent().getClassName());
+        assertNull(BackendServer.lastPath);
     }
 
     @Test
