@@ -26,6 +26,18 @@ class TextChatMessageDao(@JvmField val database: RoomDatabase) {
         }
     }
 
+    /** DELETE FROM text_chat_messages WHERE chatSessionId = ?: a deleted chat's messages. */
+    suspend fun deleteBySession(chatSessionId: Long): Int = withContext(Dispatchers.IO) {
+        val statement = database.compileStatement("DELETE FROM text_chat_messages WHERE chatSessionId = ?")
+        statement.bindLong(1, chatSessionId)
+        database.beginTransaction()
+        try {
+            statement.executeUpdateDelete().also { database.setTransactionSuccessful() }
+        } finally {
+            database.endTransaction()
+        }
+    }
+
     /** SELECT * FROM text_chat_messages WHERE id = ? */
     suspend fun loadRecord(id: Long): ChatHistoryItem? = withContext(Dispatchers.IO) {
         val q = RoomSQLiteQuery.acquire("SELECT * FROM text_chat_messages WHERE id = ?", 1)

@@ -13,8 +13,9 @@ import deep.ai.art.chat.assistant.R
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatAssistantActivity
 import deep.ai.art.chat.assistant.Views.Activities.ImageGen_Act.ImageGenActivity
 import deep.ai.art.chat.assistant.Views.Fragments.AI_Store_Frag.AiAssistantModel
+import deep.ai.art.chat.assistant.Views.Fragments.AI_Store_Frag.AiAssistantsModel
 
-/** Second page of the main pager: the assistants list (a row opens the assistant chat) and a button to image generation. */
+/** Second page of the main pager: the assistant groups (a group shows its assistants, an assistant opens its chat) and a button to image generation. */
 class SecondTabFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_second_tab, container, false)
@@ -23,8 +24,9 @@ class SecondTabFragment : Fragment() {
         }
         val list = view.findViewById<RecyclerView>(R.id.assistantsList)
         list.layoutManager = LinearLayoutManager(requireContext())
-        list.adapter = AssistantAdapter(ASSISTANTS) {
-            startActivity(Intent(requireContext(), ChatAssistantActivity::class.java)
+        list.adapter = AssistantAdapter(GROUPS) {
+            if (it is AiAssistantsModel) (list.adapter as AssistantAdapter).toggle(it)
+            else if (it is AiAssistantModel) startActivity(Intent(requireContext(), ChatAssistantActivity::class.java)
                 .putExtra("assistantName", it.name)
                 .putExtra("systemPrompt", it.systemPrompt)
                 .putExtra("firstMessage", it.firstMessage))
@@ -33,10 +35,14 @@ class SecondTabFragment : Fragment() {
     }
 
     companion object {
-        val ASSISTANTS = listOf(
-            AiAssistantModel("Writing Helper", "You help the user write clear, correct text.", "Hi! What would you like to write today?"),
-            AiAssistantModel("Travel Planner", "You plan trips: routes, sights and budgets.", "Where would you like to travel?"),
-            AiAssistantModel("Fitness Coach", "You give safe, simple exercise and diet advice.", "Ready to get fit? Tell me your goal."),
+        val GROUPS = listOf(
+            AiAssistantsModel("Writing", listOf(
+                AiAssistantModel("Writing Helper", "You help the user write clear, correct text.", "Hi! What would you like to write today?"),
+            )),
+            AiAssistantsModel("Lifestyle", listOf(
+                AiAssistantModel("Travel Planner", "You plan trips: routes, sights and budgets.", "Where would you like to travel?"),
+                AiAssistantModel("Fitness Coach", "You give safe, simple exercise and diet advice.", "Ready to get fit? Tell me your goal."),
+            )),
         )
     }
 }

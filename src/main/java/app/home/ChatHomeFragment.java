@@ -40,7 +40,8 @@ import kotlin.LazyKt;
 import views.ViewBinder;
 
 /**
- * Home screen with a premium banner, a list of AI models, a chat entry point and a banner ad.
+ * Home screen with a premium banner, a list of AI models, a chat entry point, the saved chats and a
+ * banner ad.
  */
 public class ChatHomeFragment extends BaseFragment {
     /**
@@ -50,6 +51,8 @@ public class ChatHomeFragment extends BaseFragment {
     public boolean adLoaded = false;
     public final Object aiModels$delegate;
     public ChatHomeBinding binding;
+    /** The saved chats below the models, read again on each onResume. */
+    public SavedChats savedChats;
 
     public ChatHomeFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(1, this);
@@ -165,6 +168,7 @@ public class ChatHomeFragment extends BaseFragment {
                                             // loadBannerAd reads its ad container. Calling it
                                             // again from onResume is harmless because of adLoaded.
                                             loadBannerAd();
+                                            this.savedChats = new SavedChats(this, (RecyclerView) ViewBinder.findChildViewById(inflate, R.id.saved_chats));
                                             ChatHomeBinding chatHomeBinding7 = this.binding;
                                             if (chatHomeBinding7 == null) {
                                                 NullChecks.throwUninitialized("binding");
@@ -191,6 +195,7 @@ public class ChatHomeFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         loadBannerAd();
+        this.savedChats.load();
         // The premium flag is read again on every resume, so a change made while another screen
         // was open shows on return.
         if (new TinyDB(requireContext()).getBoolean("is_premium", false)) {

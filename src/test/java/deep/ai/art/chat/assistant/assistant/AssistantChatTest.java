@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ChatHistoryItem;
 import backend.BackendServer;
+import deep.ai.art.chat.assistant.chat.ChatActivityTest;
 import deep.ai.art.chat.assistant.R;
 import deep.ai.art.chat.assistant.Utils_for_App.TinyDB;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatAssistantActivity;
@@ -48,17 +49,28 @@ public class AssistantChatTest {
         db.putInt("credits", 25);
     }
 
-    /** The chat screen opened by the first assistant of the second tab. */
+    /** The chat screen opened on the second tab by the second group's first assistant, shown by tapping its group. */
     private Intent pickFirstAssistant() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = main.findViewById(R.id.assistantsList);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        assertEquals(2, lay(list).getChildCount());
+        list.getChildAt(1).performClick();
+        assertEquals("Travel Planner", ((TextView) lay(list).getChildAt(2)).getText().toString());
+        assertEquals(4, list.getChildCount());
+        list.getChildAt(2).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatAssistantActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Travel Planner", intent.getStringExtra("assistantName"));
+        assertEquals("You plan trips: routes, sights and budgets.", intent.getStringExtra("systemPrompt"));
+        assertEquals("Where would you like to travel?", intent.getStringExtra("firstMessage"));
         return intent;
+    }
+
+    private static RecyclerView lay(RecyclerView list) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     private static ChatAssistantActivity open(Intent intent) {
@@ -77,10 +89,7 @@ public class AssistantChatTest {
     }
 
     private static View row(ChatAssistantActivity a, int position) {
-        RecyclerView list = a.binding.chatRecycler;
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position);
+        return lay(a.binding.chatRecycler).getChildAt(position);
     }
 
     @Test
@@ -123,13 +132,22 @@ public class AssistantChatTest {
         for (int i = 0; i < 50 && !"/report".equals(BackendServer.lastPath); i++) Thread.sleep(50);
         assertEquals("/report", BackendServer.lastPath);
 
-        // Reopening the saved chat shows its messages.
-        long chatId = a.chatId;
-        ChatAssistantActivity again = open(new Intent(intent).putExtra("chatId", chatId).putExtra("fromHistory", true));
+        // Reopened from the saved chats list, the chat shows its messages and goes on with its system prompt.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View saved = ChatActivityTest.savedChats(main).getChildAt(0);
+        assertEquals("Travel Planner", ((TextView) saved.findViewById(R.id.title)).getText().toString());
+        saved.performClick();
+        ChatAssistantActivity again = open(shadowOf(main).getNextStartedActivity());
         List<ChatHistoryItem> stored = rows(again, 2);
         assertEquals(2, stored.size());
         assertEquals(reply, stored.get(1).getMessage());
         assertEquals(View.GONE, again.binding.introLayout.getVisibility());
+        BackendServer.lastBody = null;
+        again.binding.messageInput.setText("And a budget?");
+        again.binding.sendButton.performClick();
+        assertEquals(4, rows(again, 4).size());
+        assertTrue(BackendServer.lastBody.contains(intent.getStringExtra("systemPrompt")));
+        assertEquals(a.chatId, again.chatId);
     }
 
     @Test

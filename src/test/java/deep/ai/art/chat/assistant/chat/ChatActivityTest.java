@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.widget.TextView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ChatMessageViewHolder;
 import app.chat.ModelAdapter;
@@ -19,6 +21,7 @@ import deep.ai.art.chat.assistant.R;
 import deep.ai.art.chat.assistant.Utils_for_App.TinyDB;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 import deep.ai.art.chat.assistant.Views.Activities.InAppPurchase.InAppPurchaseActivity;
+import deep.ai.art.chat.assistant.Views.Activities.MainAct.MainActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import persistence.AppDatabase;
 import prefs.UserPrefs;
 
 /** Text chat (issue 5): each job through the real ChatActivity, with the backend stand-in running. */
@@ -213,25 +217,54 @@ public class ChatActivityTest {
         assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The saved chats list on the chat page of a new main screen, once it has rows. */
+    public static RecyclerView savedChats(MainActivity main) throws Exception {
+        RecyclerView list = main.findViewById(R.id.saved_chats);
+        await(() -> {
+            list.measure(1080, 5000);
+            list.layout(0, 0, 1080, 5000);
+            return list.getChildCount() > 0;
+        });
+        return list;
+    }
+
+    /** Rows stored for a session: the session itself and its messages. */
+    private static int stored(long session) {
+        SupportSQLiteDatabase sql = AppDatabase.get(RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase();
+        try (Cursor c = sql.query("SELECT (SELECT COUNT(*) FROM chat_sessions WHERE id = ?) + (SELECT COUNT(*) FROM text_chat_messages WHERE chatSessionId = ?)", new Object[]{session, session})) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
     @Test
-    public void opensAPastChatAndDeletesOne() throws Exception {
+    public void reopensASavedChatFromTheList() throws Exception {
         ChatActivity first = chat(open(null), "remember me");
-        long session = first.sessionId;
-        ChatActivity past = open(new Intent().putExtra("chatModelName", "Gemma-3n").putExtra("chatModelNameAlias", "gemma-3n")
-                .putExtra("isFromHistrory", true).putExtra("chatsession_id", session));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View row = savedChats(main).getChildAt(0);
+        assertEquals("Gemma-3n", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("remember me", ((TextView) row.findViewById(R.id.content)).getText().toString());
+        row.performClick();
+        ChatActivity past = open(shadowOf(main).getNextStartedActivity());
         await(() -> past.chatAdapter.getItemCount() == 2);
         assertEquals("remember me", past.chatAdapter.getItems().get(0).text);
         assertEquals(reply(first).text, reply(past).text);
+        send(past, "and more");
+        await(() -> past.chatAdapter.getItemCount() == 4 && past.binding.inputField.isEnabled());
+        assertEquals(first.sessionId, past.sessionId);
+        assertEquals(5, stored(first.sessionId));
+    }
 
-        long[] deleted = {0};
-        ModelAdapter history = new ModelAdapter(new ArrayList<>(Arrays.asList(new ChatMessage(null, "remember me", "Gemma-3n",
-                false, null, null, null, 0L, session))), m -> null, id -> deleted[0] = (Long) id);
-        RecyclerView list = new RecyclerView(past);
-        list.setLayoutManager(new LinearLayoutManager(past));
-        RecyclerView.ViewHolder row = history.createViewHolder(list, 0);
-        history.bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.remove).performClick();
-        assertEquals(session, deleted[0]);
+    @Test
+    public void deletesASavedChatFromTheList() throws Exception {
+        long session = chat(open(null), "forget me").sessionId;
+        assertEquals(3, stored(session));
+        RecyclerView list = savedChats(Robolectric.buildActivity(MainActivity.class).setup().get());
+        int rows = list.getAdapter().getItemCount();
+        list.getChildAt(0).findViewById(R.id.remove).performClick();
+        await(() -> list.getAdapter().getItemCount() == rows - 1);
+        for (Object m : ((ModelAdapter) list.getAdapter()).items) assertNotEquals(session, ((ChatMessage) m).id);
+        assertEquals(0, stored(session));
     }
 
     @Test
