@@ -98,13 +98,17 @@ public class ChatActivityTest {
         assertEquals(1, a.getChatViewModel().requestCount);
     }
 
-    /** Binds the list's rows, as a screen draw does. */
-    private static RecyclerView bindRows(ChatActivity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = a.binding.recyclerView;
+    /** Lays a list out, which binds its rows, as a screen draw does. */
+    private static RecyclerView lay(RecyclerView list) {
         list.measure(1080, 5000);
         list.layout(0, 0, 1080, 5000);
         return list;
+    }
+
+    /** Binds the chat's rows once the main looper has run. */
+    private static RecyclerView bindRows(ChatActivity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return lay(a.binding.recyclerView);
     }
 
     @Test
@@ -178,10 +182,7 @@ public class ChatActivityTest {
     @Test
     public void speaksStopsSharesAndReportsAReply() throws Exception {
         ChatActivity a = chat(open(null), "Tell me a joke");
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = a.binding.recyclerView;
-        list.measure(1080, 5000);
-        list.layout(0, 0, 1080, 5000);
+        RecyclerView list = bindRows(a);
         ChatMessageViewHolder holder = (ChatMessageViewHolder) list.findViewHolderForAdapterPosition(a.chatAdapter.getItems().indexOf(reply(a)));
         String text = reply(a).text;
         a.ttsReady = true;
@@ -220,11 +221,7 @@ public class ChatActivityTest {
     /** The saved chats list on the chat page of a new main screen, once it has rows. */
     public static RecyclerView savedChats(MainActivity main) throws Exception {
         RecyclerView list = main.findViewById(R.id.saved_chats);
-        await(() -> {
-            list.measure(1080, 5000);
-            list.layout(0, 0, 1080, 5000);
-            return list.getChildCount() > 0;
-        });
+        await(() -> lay(list).getChildCount() > 0);
         return list;
     }
 
