@@ -100,22 +100,23 @@ class FeedbackClickListener(
                                     val buffer = ByteArray(1024)
                                     try {
                                         val fileOutputStream = FileOutputStream(targetFile)
-                                        val zipOutputStream = ZipOutputStream(fileOutputStream)
-                                        var length: Int
-                                        for (file in files) {
-                                            val fileInputStream = FileInputStream(file)
-                                            // The entry name is only the last path segment. Two
-                                            // paths with the same file name produce a duplicate
-                                            // entry, which ZipOutputStream rejects.
-                                            zipOutputStream.putNextEntry(ZipEntry(File(file).name))
-                                            while (fileInputStream.read(buffer).also { length = it } > 0) {
-                                                zipOutputStream.write(buffer, 0, length)
+                                        // use closes each stream, also when a file fails part way;
+                                        // closing the zip stream closes the file stream too.
+                                        ZipOutputStream(fileOutputStream).use { zipOutputStream ->
+                                            var length: Int
+                                            for (file in files) {
+                                                FileInputStream(file).use { fileInputStream ->
+                                                    // The entry name is only the last path segment. Two
+                                                    // paths with the same file name produce a duplicate
+                                                    // entry, which ZipOutputStream rejects.
+                                                    zipOutputStream.putNextEntry(ZipEntry(File(file).name))
+                                                    while (fileInputStream.read(buffer).also { length = it } > 0) {
+                                                        zipOutputStream.write(buffer, 0, length)
+                                                    }
+                                                }
+                                                zipOutputStream.closeEntry()
                                             }
-                                            fileInputStream.close()
-                                            zipOutputStream.closeEntry()
                                         }
-                                        zipOutputStream.close()
-                                        fileOutputStream.close()
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         // On any failure the mail is still sent, only without the

@@ -52,33 +52,34 @@ class DownloadImageSuspendLambda(
             // contentLength is -1 when the server sends no length, in which case no progress is
             // reported.
             val fileLength = connection.contentLength
-            val input = BufferedInputStream(connection.getInputStream())
-            val output = FileOutputStream(file)
+            // use closes both streams, also when a read or write fails part way.
+            BufferedInputStream(connection.getInputStream()).use { input ->
+                FileOutputStream(file).use { output ->
 
-            val data = ByteArray(8192)
-            var total: Long = 0
-            var count: Int
+                    val data = ByteArray(8192)
+                    var total: Long = 0
+                    var count: Int
 
-            while (input.read(data).also { count = it } != -1) {
-                total += count.toLong()
-                output.write(data, 0, count)
-                if (fileLength > 0) {
-                    // total is a Long, so total * 100 cannot overflow. For example, 4096 of 16384
-                    // bytes gives 25.
-                    val progressPercentage = (total * 100 / fileLength).toInt()
-                    i4.d_2.A(arrayOf<Any?>())
+                    while (input.read(data).also { count = it } != -1) {
+                        total += count.toLong()
+                        output.write(data, 0, count)
+                        if (fileLength > 0) {
+                            // total is a Long, so total * 100 cannot overflow. For example, 4096 of 16384
+                            // bytes gives 25.
+                            val progressPercentage = (total * 100 / fileLength).toInt()
+                            i4.d_2.A(arrayOf<Any?>())
 
-                    // Starts a separate main-thread coroutine for each chunk. None of them is
-                    // awaited.
-                    CoroutineScope(Dispatchers.Main).launch {
-                        progressBlock(progressPercentage)
+                            // Starts a separate main-thread coroutine for each chunk. None of them is
+                            // awaited.
+                            CoroutineScope(Dispatchers.Main).launch {
+                                progressBlock(progressPercentage)
+                            }
+                        }
                     }
+
+                    output.flush()
                 }
             }
-
-            output.flush()
-            output.close()
-            input.close()
         } catch (e: Exception) {
             i4.d_2.A(arrayOf<Any?>())
             // Any network or file error leads to the fallback path below.
@@ -100,7 +101,7 @@ class DownloadImageSuspendLambda(
                 val backgroundHandler = AppData.items
                 i4.d_2.A()
                 val intent = Intent(activity, GarvaRaActivity::class.java)
-                intent.putExtra(null, fileResult.absolutePath)
+                intent.putExtra("image_path", fileResult.absolutePath)
                 intent.putExtra("user_propmt", prompt)
                 activity.startActivity(intent)
                 activity.pendingFile = null

@@ -17,7 +17,7 @@ import logtree.LogTree;
  * the home page's model list (opens the chat with that model).
  */
 public final class CallbackAction implements Function1<Object, Unit> {
-    private final MainActivity activity;
+    public final MainActivity activity;
     private final int kind;
 
     public CallbackAction(MainActivity activity, int kind) {

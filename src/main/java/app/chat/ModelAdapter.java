@@ -127,6 +127,8 @@ public final class ModelAdapter extends RecyclerView.Adapter {
             int color = context.getColor(num2 != null ? num2.intValue() : R.color.primary);
 
             ((CardView) modelItemBinding3.cardAnalytics).setCardBackgroundColor(color);
+            // Shown again here, since a recycled row may have hidden it for a non-custom message.
+            ((CardView) modelItemBinding3.cardAnalytics).setVisibility(0);
         } else {
             // Non-custom rows hide the colored card (8 is View.GONE) and use the model name as the
             // title.

@@ -45,8 +45,8 @@ import views.ViewBinder;
  */
 public class ChatHomeFragment extends BaseFragment {
     /**
-     * Set once an ad request has been made, so later calls to loadBannerAd do nothing. Nothing in
-     * this class resets it.
+     * Set once an ad request has been made, so later calls to loadBannerAd do nothing. Each new
+     * view resets it, so its own ad container gets a banner.
      */
     public boolean adLoaded = false;
     public final Object aiModels$delegate;
@@ -167,6 +167,7 @@ public class ChatHomeFragment extends BaseFragment {
                                             // Must come after the binding is set, because
                                             // loadBannerAd reads its ad container. Calling it
                                             // again from onResume is harmless because of adLoaded.
+                                            this.adLoaded = false;
                                             loadBannerAd();
                                             this.savedChats = new SavedChats(this, (RecyclerView) ViewBinder.findChildViewById(inflate, R.id.saved_chats));
                                             ChatHomeBinding chatHomeBinding7 = this.binding;

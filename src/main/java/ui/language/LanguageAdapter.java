@@ -79,8 +79,8 @@ public final class LanguageAdapter extends E_2 {
         String substring2;
         String obj2;
         String html;
-        // The "Default" label always takes this unselected path, so its radio is left unchecked
-        // even when it is the selected row.
+        // The "Default" label always takes this HTML-text path, even when it is the selected row;
+        // its radio still follows the selection.
         if (i2 != i || i_2.a(str, "Default")) {
             if (b6.i_2.J(str, "(")) {
                 // Row 0, unless its label is "Default", is shown with "Default " in front of its
@@ -116,7 +116,7 @@ public final class LanguageAdapter extends E_2 {
                 textView.setText(Html.fromHtml(html));
             }
             if (radioButton != null) {
-                radioButton.setChecked(false);
+                radioButton.setChecked(i2 == i);
             }
         } else {
             // In the selected row, row 0 also gets the "Default " prefix, set as plain text rather

@@ -17,15 +17,16 @@ public final class RotatingGradientBackgroundView extends View {
    public final Matrix matrix = new Matrix();
    public float rotation;
    public LinearGradient gradient;
+   public final ValueAnimator animator;
 
    public RotatingGradientBackgroundView(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
 
 
       // Create and start the rotation animation
-      ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 360.0F);
-      // Makes one full turn every 500 ms and repeats indefinitely. Each frame invalidates the view
-      // to redraw it.
+      animator = ValueAnimator.ofFloat(0.0F, 360.0F);
+      // Makes one full turn every 500 ms and repeats while the view is in a window. Each frame
+      // invalidates the view to redraw it.
       animator.setDuration(500L);
       animator.setRepeatCount(-1);
       animator.setInterpolator(new LinearInterpolator());
@@ -34,6 +35,22 @@ public final class RotatingGradientBackgroundView extends View {
          invalidate();
       });
       animator.start();
+   }
+
+   @Override
+   public final void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      // Turns again when the view comes back to a window.
+      if (!animator.isStarted()) {
+         animator.start();
+      }
+   }
+
+   @Override
+   public final void onDetachedFromWindow() {
+      // A view that left its window stops redrawing, so the animator no longer holds it.
+      animator.cancel();
+      super.onDetachedFromWindow();
    }
 
    @Override

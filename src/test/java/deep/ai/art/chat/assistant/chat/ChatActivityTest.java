@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.recyclerview.widget.RecyclerView;
@@ -262,6 +263,22 @@ public class ChatActivityTest {
         await(() -> list.getAdapter().getItemCount() == rows - 1);
         for (Object m : ((ModelAdapter) list.getAdapter()).items) assertNotEquals(session, ((ChatMessage) m).id);
         assertEquals(0, stored(session));
+    }
+
+    /** A reused row shows the message bound to it: its own views, and a custom row's card again. */
+    @Test
+    public void savedChatRowsBindIntoTheHolderTheyAreGiven() {
+        ModelAdapter adapter = new ModelAdapter(Arrays.asList(new ChatMessage(null, "hi", "Gemma-3n", false, null, null, null, 0, 1),
+                new ChatMessage(null, "ahoy", null, true, "Pirate", null, null, 0, 2)), null, null);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(parent, 0);
+        adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("Gemma-3n", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.cardAnalytics).getVisibility());
+        adapter.bindViewHolder(row, 1);
+        assertEquals("Pirate", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.cardAnalytics).getVisibility());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class GarvaRaTest {
 
     private GarvaRaActivity open(File image) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarvaRaActivity.class)
-                .putExtra((String) null, image.getPath()).putExtra("user_propmt", "cat");
+                .putExtra("image_path", image.getPath()).putExtra("user_propmt", "cat");
         return Robolectric.buildActivity(GarvaRaActivity.class, intent).setup().get();
     }
 

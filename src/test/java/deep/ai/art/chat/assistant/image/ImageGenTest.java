@@ -92,7 +92,7 @@ public class ImageGenTest {
         Intent result = next(a);
         assertEquals(GarvaRaActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("a red fox in snow", result.getStringExtra("user_propmt"));
-        File file = new File(result.getStringExtra(null));
+        File file = new File(result.getStringExtra("image_path"));
         assertEquals(new File(a.getExternalFilesDir(null), "deepstar_ai"), file.getParentFile());
         assertTrue(file.getName().matches("deepAi\\d+\\.png"));
         Bitmap image = BitmapFactory.decodeFile(file.getPath());

@@ -10,10 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import deep.ai.art.chat.assistant.R;
+import deep.ai.art.chat.assistant.Utils_for_App.RotatingGradientBackgroundView;
 import deep.ai.art.chat.assistant.Utils_for_App.TinyDB;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 import deep.ai.art.chat.assistant.Views.Activities.InAppPurchase.InAppPurchaseActivity;
@@ -106,6 +108,18 @@ public class MainScreenTest {
         dialog.findViewById(R.id.exitConfirm).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The rotating background turns only while it is in a window. */
+    @Test
+    public void rotatingBackgroundStopsWhenRemoved() {
+        ViewGroup content = start().findViewById(android.R.id.content);
+        RotatingGradientBackgroundView view = new RotatingGradientBackgroundView(content.getContext(), null);
+        content.addView(view);
+        content.removeView(view);
+        assertFalse(view.animator.isStarted());
+        content.addView(view);
+        assertTrue(view.animator.isStarted());
     }
 
     @Test

@@ -24,6 +24,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.widget.NestedScrollView
@@ -412,16 +413,20 @@ class ChatActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener {
 
         suggestionPopup = PopupWindow(popupView, -2, -2, true)
         val screenWidth = resources.displayMetrics.widthPixels
-        val popupWidth = suggestionPopup?.contentView?.measuredWidth
-        val xOffset = (screenWidth - popupWidth!!) / 4
-        val yOffset = (-0.2 * binding.inputBinding.toolbar.height + 20).roundToInt()
 
         // Set up the RecyclerView
         rvModels.layoutManager = LinearLayoutManager(this)
         rvModels.adapter = ModelSuggestionAdapter(ChatModels.models, chatViewModel.modelName, ChatActionHandler(this, 3))
-        binding.inputBinding.sendButton.setOnClickListener(
-            PopupAnchorClickListener(this, xOffset, yOffset)
-        )
+        // The offsets need the toolbar laid out and the popup's content measured.
+        binding.inputBinding.toolbar.doOnLayout {
+            popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+            val popupWidth = suggestionPopup?.contentView?.measuredWidth
+            val xOffset = (screenWidth - popupWidth!!) / 4
+            val yOffset = (-0.2 * binding.inputBinding.toolbar.height + 20).roundToInt()
+            binding.inputBinding.sendButton.setOnClickListener(
+                PopupAnchorClickListener(this, xOffset, yOffset)
+            )
+        }
 
         apiProvider = yq(this)
         val lm = LinearLayoutManager(this);

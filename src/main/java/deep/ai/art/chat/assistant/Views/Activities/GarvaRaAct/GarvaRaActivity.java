@@ -343,7 +343,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
         textView.setText(String.valueOf(((UsageLimiter) ((Lazy) counter).getValue()).getCount()));
         Object[] objArr = new Object[1];
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra(null);
+        String stringExtra = intent.getStringExtra("image_path");
         String prompt = getIntent().getStringExtra("user_propmt");
         objArr[0] = String.valueOf(stringExtra);
         DebugLog.log(objArr);

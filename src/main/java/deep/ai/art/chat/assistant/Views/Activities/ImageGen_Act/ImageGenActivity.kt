@@ -242,7 +242,8 @@ class ImageGenActivity : LangugeBaseActivity() {
         )
         bindingSheet.ratioRecyclerView.adapter = adapter
         binding.ratioLayout.setOnClickListener(RatioSheetClickListener(adapter, this, dialogSheet, 0))
-        // This static callback points at this activity. Each onCreate replaces it.
+        // This static callback points at this activity. Each onCreate replaces it, and onDestroy
+        // releases it.
         ImageGenEvents.callback = ImageGenCallback(this, 1)
 
     }
@@ -273,6 +274,7 @@ class ImageGenActivity : LangugeBaseActivity() {
         }
 
         RewardAdsManager.destroyRewardAd()
+        ImageGenEvents.callback = null
 
     }
 

@@ -373,7 +373,8 @@ public final class MainActivity extends LangugeBaseActivity {
                                                 ((ImageView) binding.actionButton).setOnClickListener(new ViewClickAction(this, 0));
                                                 ((ImageView) binding.premiumButton).setOnClickListener(new ViewClickAction(this, 1));
                                                 // This is a static field, so it holds the callback
-                                                // of whichever MainActivity ran onCreate last.
+                                                // of whichever MainActivity ran onCreate last, until
+                                                // that activity's onDestroy releases it.
                                                 AppEvents.actionCallback = new CallbackAction(this, 1);
                                                 Object[] ratedArgs = {String.valueOf(getViewModel().prefs.getBoolean("IS_APP_RATED", false))};
                                                 LogTree.log(ratedArgs);
@@ -462,6 +463,16 @@ public final class MainActivity extends LangugeBaseActivity {
         } else {
             ((LinearLayout) binding.bannerLayout).setVisibility(8);
             ((View) binding.premiumButton).setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Only this activity's own model-pick callback is released: a newer MainActivity, such as
+        // the one a language change starts, may already have set its own.
+        if (AppEvents.actionCallback instanceof CallbackAction && ((CallbackAction) AppEvents.actionCallback).activity == this) {
+            AppEvents.actionCallback = null;
         }
     }
 
