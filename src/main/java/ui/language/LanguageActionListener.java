@@ -1,11 +1,10 @@
 package ui.language;
 
-import H5.j;
-
-import U5.i_2;
-
 import android.content.res.Resources;
 import android.view.View;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import locale.LanguageCodes;
 
@@ -41,7 +40,7 @@ public final class LanguageActionListener implements View.OnClickListener {
                 // Any other index stores currentLanguage as it is.
                 if (languageActivity.dlLanguageIndex != 0) {
                     String str = languageActivity.currentLanguage;
-                    i_2.b(str);
+                    Intrinsics.checkNotNull(str);
                     TinyDB.Companion.get(languageActivity).putString("current_language", str);
                 } else {
                     TinyDB.Companion.get(languageActivity).putString("current_language", "Default");
@@ -126,10 +125,10 @@ public final class LanguageActionListener implements View.OnClickListener {
                 // Only the language part of the system locale is used; for example, a device set
                 // to fr_CA yields "fr".
                 String str3 = Resources.getSystem().getConfiguration().locale.getLanguage();
-                // A system code that j.w accepts against LanguageCodes.CODES is applied as is. Any
+                // A system code found in LanguageCodes.CODES is applied as is. Any
                 // other code falls back to English.
-                if (j.w(LanguageCodes.CODES, str3)) {
-                    i_2.b(str3);
+                if (ArraysKt.contains(LanguageCodes.CODES, str3)) {
+                    Intrinsics.checkNotNull(str3);
                     languageActivity.setLanguage(str3);
                     return;
                 } else {
@@ -141,7 +140,7 @@ public final class LanguageActionListener implements View.OnClickListener {
                 LanguageActivity languageActivity2 = this.activity;
                 if (languageActivity2.dlLanguageIndex != 0) {
                     String str4 = languageActivity2.currentLanguage;
-                    i_2.b(str4);
+                    Intrinsics.checkNotNull(str4);
                     TinyDB.Companion.get(languageActivity2).putString("current_language", str4);
                 } else {
                     TinyDB.Companion.get(languageActivity2).putString("current_language", "Default");
@@ -216,8 +215,8 @@ public final class LanguageActionListener implements View.OnClickListener {
                     }
                 }
                 String str6 = Resources.getSystem().getConfiguration().locale.getLanguage();
-                if (j.w(LanguageCodes.CODES, str6)) {
-                    i_2.b(str6);
+                if (ArraysKt.contains(LanguageCodes.CODES, str6)) {
+                    Intrinsics.checkNotNull(str6);
                     languageActivity2.setLanguage(str6);
                     return;
                 } else {

@@ -1,7 +1,5 @@
 package ui.language;
 
-import U5.i_2;
-
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,24 +9,24 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import deep.ai.art.chat.assistant.R;
 import deep.ai.art.chat.assistant.Views.Activities.Language_Act.LanguageActivity;
 
 import java.util.ArrayList;
 
-import x0.E_2;
-import x0.b0_2;
-
 /**
  * Adapter for the language list rows, each with a label, a flag and a radio button. selectedIndex
  * marks the chosen row, and -1 means none.
  */
-public final class LanguageAdapter extends E_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LanguageActivity activity;
     public ArrayList items;
     public Function2 onItemSelected;
@@ -53,12 +51,12 @@ public final class LanguageAdapter extends E_2 {
      * The count comes straight from items, so items must be set before the list asks for it.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
         String str = (String) this.items.get(i);
         // With no selection yet, the first row is treated as selected.
@@ -73,7 +71,7 @@ public final class LanguageAdapter extends E_2 {
         }
         int i2 = this.selectedIndex;
         TextView textView = languageViewHolder.titleView;
-        View view = languageViewHolder.a;
+        View view = languageViewHolder.itemView;
         String substring;
         String obj;
         String substring2;
@@ -81,34 +79,34 @@ public final class LanguageAdapter extends E_2 {
         String html;
         // The "Default" label always takes this HTML-text path, even when it is the selected row;
         // its radio still follows the selection.
-        if (i2 != i || i_2.a(str, "Default")) {
-            if (b6.i_2.J(str, "(")) {
+        if (i2 != i || Intrinsics.areEqual(str, "Default")) {
+            if (str.contains("(")) {
                 // Row 0, unless its label is "Default", is shown with "Default " in front of its
                 // name. All other bracketed labels are shown as two grey parts.
                 if (i != 0 || str.equals("Default")) {
                     // The name part stops one character short of the position returned for "(",
                     // and the second part starts at that position.
-                    substring = str.substring(0, b6.i_2.N(str, "(", 0, 6) - 1);
-                    i_2.d("substring(...)", substring);
-                    substring2 = str.substring(b6.i_2.N(str, "(", 0, 6), str.length());
-                    i_2.d("substring(...)", substring2);
-                    obj = b6.i_2.Z(substring).toString();
-                    obj2 = b6.i_2.Z(substring2).toString();
+                    substring = str.substring(0, str.indexOf("(") - 1);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    substring2 = str.substring(str.indexOf("("), str.length());
+                    Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+                    obj = StringsKt.trim(substring).toString();
+                    obj2 = StringsKt.trim(substring2).toString();
                     html = "<font color=#7c7c7c>" + obj + "</font> <font color=#7c7c7c> " + obj2 + "</font>";
                 } else {
-                    substring = str.substring(0, b6.i_2.N(str, "(", 0, 6) - 1);
-                    i_2.d("substring(...)", substring);
+                    substring = str.substring(0, str.indexOf("(") - 1);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("Default ");
                     stringBuilder.append(substring);
-                    substring2 = str.substring(b6.i_2.N(str, "(", 0, 6), str.length());
-                    i_2.d("substring(...)", substring2);
-                    obj = b6.i_2.Z(stringBuilder.toString()).toString();
-                    obj2 = b6.i_2.Z(substring2).toString();
+                    substring2 = str.substring(str.indexOf("("), str.length());
+                    Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+                    obj = StringsKt.trim(stringBuilder.toString()).toString();
+                    obj2 = StringsKt.trim(substring2).toString();
                     html = "<font color=#7c7c7c>" + obj + "</font> <font color=#7c7c7c> " + obj2 + "</font>";
                 }
             } else {
-                obj = b6.i_2.Z(str).toString();
+                obj = StringsKt.trim(str).toString();
                 // Labels that fail the "(" test are shown in a single darker color.
                 html = "<font color=#202125>" + (obj + "</font>");
             }
@@ -122,10 +120,10 @@ public final class LanguageAdapter extends E_2 {
             // In the selected row, row 0 also gets the "Default " prefix, set as plain text rather
             // than HTML.
             if (i == 0) {
-                i_2.b(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setText("Default " + str);
             } else {
-                i_2.b(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setText(str);
             }
             if (radioButton != null) {
@@ -291,11 +289,11 @@ public final class LanguageAdapter extends E_2 {
      * Builds one row view. The holder's fields are filled here and in no other place shown.
      */
     @Override
-    public final b0_2 f(ViewGroup viewGroup, int i) {
-        i_2.e("parent", viewGroup);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The row is inflated with the parent for layout parameters but not attached to it.
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_language, viewGroup, false);
-        i_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         LanguageViewHolder languageViewHolder = new LanguageViewHolder(inflate);
         languageViewHolder.radioButton = (RadioButton) inflate.findViewById(R.id.radioButton);
         languageViewHolder.titleView = (TextView) inflate.findViewById(R.id.languageTextView);

@@ -32,6 +32,6 @@ public final class LanguageItemClickListener implements View.OnClickListener {
             radioButton.setChecked(true);
         }
         languageAdapter2.onItemSelected.invoke(this.item, Integer.valueOf(i));
-        languageAdapter2.d();
+        languageAdapter2.notifyDataSetChanged();
     }
 }

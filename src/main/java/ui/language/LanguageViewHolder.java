@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import x0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The child views stay null until LanguageAdapter.f looks them up after inflating the row.
+ * The child views stay null until LanguageAdapter.onCreateViewHolder looks them up after inflating the row.
  */
-public final class LanguageViewHolder extends b0_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public RadioButton radioButton;
     public TextView titleView;
 
