@@ -17,6 +17,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import logging.AppLogger
 
 /**
  * action selects the behaviour: 0 picks an image, 1 sends feedback, and any other value finishes
@@ -59,7 +60,7 @@ class FeedbackClickListener(
                                 try {
                                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                                     appVersion = packageInfo.versionName
-                                } catch (e: PackageManager.NameNotFoundException) {i4.d_2.A(arrayOf<Any?>(e.printStackTrace().toString()))}
+                                } catch (e: PackageManager.NameNotFoundException) {AppLogger.log(e.printStackTrace().toString())}
 
                                 val deviceName = Build.MANUFACTURER + " " + Build.MODEL
                                 val osVersion = "Android " + Build.VERSION.RELEASE

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.AppLogger
 
 class DownloadImageSuspendLambda(
     private val context: Context,
@@ -21,12 +22,12 @@ class DownloadImageSuspendLambda(
     private val prompt: String
 ) {
     suspend operator fun invoke() {
-        i4.d_2.A(arrayOf<Any?>())
+        AppLogger.log()
         // The millisecond timestamp keeps each download's file name distinct.
         val fileName = "deepAi" +System.currentTimeMillis() + ".png"
 
-        i4.d_2.A()
-        i4.d_2.A(arrayOf<Any?>(fileUrl))
+        AppLogger.log()
+        AppLogger.log(fileUrl)
         val finalUrl = if (fileUrl.startsWith("http://")) {
             fileUrl.replace("http://", "https://")
         } else {
@@ -67,7 +68,7 @@ class DownloadImageSuspendLambda(
                             // total is a Long, so total * 100 cannot overflow. For example, 4096 of 16384
                             // bytes gives 25.
                             val progressPercentage = (total * 100 / fileLength).toInt()
-                            i4.d_2.A(arrayOf<Any?>())
+                            AppLogger.log()
 
                             // Starts a separate main-thread coroutine for each chunk. None of them is
                             // awaited.
@@ -81,13 +82,13 @@ class DownloadImageSuspendLambda(
                 }
             }
         } catch (e: Exception) {
-            i4.d_2.A(arrayOf<Any?>())
+            AppLogger.log()
             // Any network or file error leads to the fallback path below.
             fileResult = null
         }
 
         if (fileResult != null) {
-            i4.d_2.A(arrayOf<Any?>())
+            AppLogger.log()
             // Navigates only while the activity is still live. Otherwise it just clears the
             // loading state and cancels the job.
             if (!activity.isClosing && !activity.isFinishing) {
@@ -99,14 +100,14 @@ class DownloadImageSuspendLambda(
                 activity.imagePath = null
                 activity.job.cancel()
                 val backgroundHandler = AppData.items
-                i4.d_2.A()
+                AppLogger.log()
                 val intent = Intent(activity, GarvaRaActivity::class.java)
                 intent.putExtra("image_path", fileResult.absolutePath)
                 intent.putExtra("user_propmt", prompt)
                 activity.startActivity(intent)
                 activity.pendingFile = null
             } else {
-                i4.d_2.A()
+                AppLogger.log()
                 activity.isLoading = false
                 activity.job.cancel()
             }
@@ -116,7 +117,7 @@ class DownloadImageSuspendLambda(
             withContext(Dispatchers.Main) {
                 fallbackBlock(context, activity)
             }
-            i4.d_2.A(arrayOf<Any?>())
+            AppLogger.log()
         }
     }
 }
