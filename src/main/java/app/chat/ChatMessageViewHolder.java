@@ -13,16 +13,15 @@ import animation.TextAnimator;
 import app.chat.actions.ChatViewModel;
 import app.chat.actions.LoadRecordCoroutine;
 
-import d6.f0_2;
-import d6.w_2;
-import d6.z_2;
-
-import i6.n_2;
-
-import k6.d_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import model.ChatHistoryItem;
 
@@ -41,7 +40,7 @@ public final class ChatMessageViewHolder extends RecyclerView.ViewHolder {
     public final int iconRes;
     public final ChatViewModel viewModel;
     public final long typingDelay;
-    public z_2 speechJob;
+    public Job speechJob;
 
     public ChatMessageViewHolder(ChatItemBinding chatItemBinding, Function1 stringCallback,
                                  Function1 stringCallback2, Function1 stringCallback3,
@@ -65,9 +64,9 @@ public final class ChatMessageViewHolder extends RecyclerView.ViewHolder {
 
         // Runs first so a job started for the item this recycled holder showed before is dealt
         // with before new content is bound.
-        f0_2 job = viewHolder.speechJob;
+        Job job = viewHolder.speechJob;
         if (job != null) {
-            job.e(null);
+            job.cancel(null);
         }
         ChatItemBinding chatItemBinding = viewHolder.binding;
         ((ImageView) chatItemBinding.modelIcon).setImageResource(viewHolder.iconRes);
@@ -96,9 +95,9 @@ public final class ChatMessageViewHolder extends RecyclerView.ViewHolder {
 
                     // Starts LoadRecordCoroutine for this item's id in the view model's scope,
                     // then keeps the second job so the next bind can reach it.
-                    w_2.s(ViewModelKt.getViewModelScope(chatHistoryModel), d_2.x, null, new LoadRecordCoroutine(chatHistoryModel, chatItem.id, null), 2);
-                    viewHolder.speechJob = w_2.s(w_2.b(n_2.a), null, null,
-                            new SpeakRunnable(str, viewHolder, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(chatHistoryModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadRecordCoroutine(chatHistoryModel, chatItem.id, null));
+                    viewHolder.speechJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SpeakRunnable(str, viewHolder, null));
                 }
                 // Set even when the text is null, so a later rebind takes the first branch and
                 // never starts these jobs again.
