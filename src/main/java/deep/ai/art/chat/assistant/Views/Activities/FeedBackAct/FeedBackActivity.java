@@ -45,7 +45,7 @@ import feedback.ViewModelRepository;
 import feedback.ActivityLanguageBinding;
 import feedback.LanguageAdapter;
 
-import bindings.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Feedback screen. It builds its view binding by hand, wires the rating toggles, text input, image
@@ -77,23 +77,23 @@ public final class FeedBackActivity extends LangugeBaseActivity {
         // id is kept in step with the lookup chain. It is set before most lookups and in the else
         // branches of the rest, so on failure it always names the view that was missing.
         int id = R.id.btnsubmit;
-        Button button = (Button) ViewBinder.findChildViewById(inflate, R.id.btnsubmit);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnsubmit);
         if (button != null) {
             id = R.id.btnattach;
-            ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.btnattach);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnattach);
             if (imageView != null) {
                 id = R.id.edtFeedback;
-                EditText editText = (EditText) ViewBinder.findChildViewById(inflate, R.id.edtFeedback);
+                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.edtFeedback);
                 if (editText != null) {
                     // inputCard and the view under the numeric ID are looked up only so that their
                     // absence aborts creation. Neither is stored in the binding.
                     id = R.id.inputCard;
-                    ConstraintLayout inputCard = (ConstraintLayout) ViewBinder.findChildViewById(inflate, R.id.inputCard);
+                    ConstraintLayout inputCard = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.inputCard);
                     if (inputCard != null) {
                         id = 2131296603;
-                        ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(inflate, 2131296603);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296603);
                         if (imageView2 != null) {
-                            View inputRow = ViewBinder.findChildViewById(inflate, R.id.inputRow);
+                            View inputRow = ViewBindings.findChildViewById(inflate, R.id.inputRow);
                             if (inputRow != null) {
                                 ChatInputBinding inputRowBinding = ChatInputBinding.bind(inputRow);
                                 // The layout root must be a ConstraintLayout. Any other root type
@@ -101,19 +101,19 @@ public final class FeedBackActivity extends LangugeBaseActivity {
                                 // runs.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 id = R.id.rvImages;
-                                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(inflate, R.id.rvImages);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvImages);
                                 if (recyclerView != null) {
-                                    TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.tvRate);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRate);
                                     if (textView != null) {
-                                        ToggleButton toggleButton = (ToggleButton) ViewBinder.findChildViewById(inflate, R.id.tvitem1);
+                                        ToggleButton toggleButton = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.tvitem1);
                                         if (toggleButton != null) {
-                                            ToggleButton toggleButton2 = (ToggleButton) ViewBinder.findChildViewById(inflate, R.id.tvitem2);
+                                            ToggleButton toggleButton2 = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.tvitem2);
                                             if (toggleButton2 != null) {
-                                                ToggleButton toggleButton3 = (ToggleButton) ViewBinder.findChildViewById(inflate, R.id.tvitem3);
+                                                ToggleButton toggleButton3 = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.tvitem3);
                                                 if (toggleButton3 != null) {
-                                                    ToggleButton toggleButton4 = (ToggleButton) ViewBinder.findChildViewById(inflate, R.id.tvitem4);
+                                                    ToggleButton toggleButton4 = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.tvitem4);
                                                     if (toggleButton4 != null) {
-                                                        ToggleButton toggleButton5 = (ToggleButton) ViewBinder.findChildViewById(inflate, R.id.tvitem5);
+                                                        ToggleButton toggleButton5 = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.tvitem5);
                                                         if (toggleButton5 != null) {
                                                             FeedbackBinding createdBinding = new FeedbackBinding();
                                                             createdBinding.btnSubmit = button;

@@ -78,7 +78,7 @@ import mainactions.MainCallbacks;
 import mainactions.ManagerProvider;
 import mainactions.ViewClickAction;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import adapters.MainPagerAdapter;
 
@@ -172,18 +172,18 @@ public final class MainActivity extends LangugeBaseActivity {
         // i always holds the ID being looked up, updated just before each lookup, so the exception
         // below names the first required view that is missing.
         int i = 2131296507;
-        TextView textView = (TextView) ViewBindingHelper.findChildViewById(inflate, 2131296507);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296507);
         if (textView != null) {
             i = 2131296536;
-            if (((TextView) ViewBindingHelper.findChildViewById(inflate, 2131296536)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, 2131296536)) != null) {
                 i = 2131296537;
-                TextView textView2 = (TextView) ViewBindingHelper.findChildViewById(inflate, 2131296537);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296537);
                 if (textView2 != null) {
                     i = 2131296741;
-                    NativeAdFrameView nativeAdFrameView = (NativeAdFrameView) ViewBindingHelper.findChildViewById(inflate, 2131296741);
+                    NativeAdFrameView nativeAdFrameView = (NativeAdFrameView) ViewBindings.findChildViewById(inflate, 2131296741);
                     if (nativeAdFrameView != null) {
                         i = 2131296986;
-                        if (((TextView) ViewBindingHelper.findChildViewById(inflate, 2131296986)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131296986)) != null) {
                             // The cast holds only if the layout root is a ConstraintLayout. It
                             // runs after every required child has been found.
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -217,33 +217,33 @@ public final class MainActivity extends LangugeBaseActivity {
         // Same pattern as onBackPressed: i tracks the ID being looked up so the exception at the
         // end names the missing view.
         int i = 2131296257;
-        FrameLayout frameLayout = (FrameLayout) ViewBindingHelper.findChildViewById(inflate, 2131296257);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296257);
         if (frameLayout != null) {
             i = 2131296352;
-            LinearLayout linearLayout = (LinearLayout) ViewBindingHelper.findChildViewById(inflate, 2131296352);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296352);
             if (linearLayout != null) {
                 i = 2131296391;
-                BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindingHelper.findChildViewById(inflate, 2131296391);
+                BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, 2131296391);
                 if (bottomNavigationView != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                     i = 2131296664;
-                    if (((Toolbar) ViewBindingHelper.findChildViewById(inflate, 2131296664)) != null) {
+                    if (((Toolbar) ViewBindings.findChildViewById(inflate, 2131296664)) != null) {
                         i = 2131296803;
-                        TextView textView = (TextView) ViewBindingHelper.findChildViewById(inflate, 2131296803);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296803);
                         if (textView != null) {
                             i = 2131296812;
-                            ImageView imageView = (ImageView) ViewBindingHelper.findChildViewById(inflate, 2131296812);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296812);
                             if (imageView != null) {
                                 i = 2131296869;
-                                TextView textView2 = (TextView) ViewBindingHelper.findChildViewById(inflate, 2131296869);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296869);
                                 if (textView2 != null) {
                                     i = 2131296895;
-                                    ImageView imageView2 = (ImageView) ViewBindingHelper.findChildViewById(inflate, 2131296895);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296895);
                                     if (imageView2 != null) {
                                         i = 2131297010;
-                                        if (((ConstraintLayout) ViewBindingHelper.findChildViewById(inflate, 2131297010)) != null) {
+                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297010)) != null) {
                                             i = 2131297074;
-                                            CustomPagerView pagerView = (CustomPagerView) ViewBindingHelper.findChildViewById(inflate, 2131297074);
+                                            CustomPagerView pagerView = (CustomPagerView) ViewBindings.findChildViewById(inflate, 2131297074);
                                             if (pagerView != null) {
                                                 ScreenBinding screenBinding = new ScreenBinding(0);
                                                 screenBinding.adFrame = frameLayout;
