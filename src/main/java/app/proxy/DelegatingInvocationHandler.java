@@ -1,26 +1,26 @@
 package app.proxy;
 
-import insets.WindowInsetsHelper;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Forwards every call made on a proxy to the wrapped WindowInsetsHelper.
+ * Forwards every call made on a proxy to the wrapped SoftwareKeyboardControllerCompat.
  */
 public final class DelegatingInvocationHandler implements InvocationHandler {
-    public final WindowInsetsHelper delegate;
+    public final SoftwareKeyboardControllerCompat delegate;
 
-    public DelegatingInvocationHandler(WindowInsetsHelper windowInsetsHelper) {
-        this.delegate = windowInsetsHelper;
+    public DelegatingInvocationHandler(SoftwareKeyboardControllerCompat keyboardController) {
+        this.delegate = keyboardController;
     }
 
     @Override // java.lang.reflect.InvocationHandler
     public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        WindowInsetsHelper delegate = this.delegate;
+        SoftwareKeyboardControllerCompat delegate = this.delegate;
         // The method's class is resolved through the helper's own class loader.
-        ClassLoader classLoader = WindowInsetsHelper.class.getClassLoader();
+        ClassLoader classLoader = SoftwareKeyboardControllerCompat.class.getClassLoader();
         try {
             // Looks the method up again through the delegate's class loader and calls it on the delegate
             return Class.forName(method.getDeclaringClass().getName(), true, classLoader).getDeclaredMethod(method.getName(), method.getParameterTypes()).invoke(delegate, args);

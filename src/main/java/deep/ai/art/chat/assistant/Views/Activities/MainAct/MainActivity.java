@@ -10,10 +10,9 @@ import databinding.ScreenBinding;
 
 import dialogs.AppDialog;
 
-import viewcompat.InsetsControllerApi26;
-import viewcompat.InsetsControllerApi35;
-import viewcompat.InsetsControllerBase;
-import viewcompat.InsetsHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import viewcompat.ViewStateRegistry;
 
 import android.app.AlertDialog;
@@ -63,8 +62,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import windowcompat.WindowHelper;
-
 import listeners.SuccessListener;
 
 import support.InsetsListener;
@@ -87,8 +84,6 @@ import clicks.DialogActionListener;
 import androidx.core.content.ContextCompat;
 
 import kotlin.Lazy;
-
-import keyboard.KeyboardController;
 
 import appupdate.AppUpdateManagerImpl;
 import appupdate.AppUpdateService;
@@ -262,17 +257,15 @@ public final class MainActivity extends LangugeBaseActivity {
                                                 int uiMode = getResources().getConfiguration().uiMode;
                                                 // Content draws behind the system bars. Insets are
                                                 // handled by the listener set on the root below.
-                                                WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
+                                                WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
                                                 Window window = getWindow();
-                                                KeyboardController keyboardController = new KeyboardController(getWindow().getDecorView());
-                                                // API levels are tested from highest to lowest, so
-                                                // each controller covers one range: 35+, 30–34,
-                                                // 26–29 and below 26.
-                                                int i2 = Build.VERSION.SDK_INT;
-                                                (i2 >= 35 ? new InsetsControllerApi35(window, keyboardController, 1) : i2 >= 30 ? new InsetsControllerBase(window, keyboardController, 1) : i2 >= 26 ? new InsetsControllerApi26(window, keyboardController, 0) : new InsetsControllerBase(window, keyboardController, 0)).setLightBars(false);
+                                                View decorView = getWindow().getDecorView();
+                                                // WindowInsetsControllerCompat chooses its implementation
+                                                // from the API level.
+                                                new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
                                                 InsetsListener insetsListener = new InsetsListener(4);
                                                 WeakHashMap registry = ViewStateRegistry.registry;
-                                                InsetsHelper.setInsetsListener((ConstraintLayout) binding.root, insetsListener);
+                                                ViewCompat.setOnApplyWindowInsetsListener(binding.root, insetsListener);
                                                 // POST_NOTIFICATIONS is a runtime permission only
                                                 // from API 33. A result other than 0
                                                 // (PERMISSION_GRANTED) means it is not granted.
