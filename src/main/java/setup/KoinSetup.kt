@@ -1,7 +1,7 @@
 package setup
 
 import app.chat.actions.ChatViewModel
-import bootstrap.KoinApp
+import org.koin.core.KoinApplication
 import deep.ai.art.chat.assistant.Utils_for_App.AppClass.DeepAI_AppClass
 import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.MyInterstitialAd
 import org.koin.android.ext.koin.androidApplication
@@ -13,10 +13,10 @@ import persistence.AppDatabase
 import usage.UsageViewModel
 
 /** The app's Koin start: its context and the modules of what the screens get(). */
-class KoinSetup(val kind: Int, val app: DeepAI_AppClass) : (KoinApp) -> Unit {
-    override fun invoke(koinApp: KoinApp) {
-        koinApp.app.androidContext(app)
-        koinApp.app.modules(module {
+class KoinSetup(val kind: Int, val app: DeepAI_AppClass) : (KoinApplication) -> Unit {
+    override fun invoke(koinApp: KoinApplication) {
+        koinApp.androidContext(app)
+        koinApp.modules(module {
             single { MyInterstitialAd(androidApplication()) }
             viewModel {
                 val db = AppDatabase.get(androidContext())
@@ -25,6 +25,6 @@ class KoinSetup(val kind: Int, val app: DeepAI_AppClass) : (KoinApp) -> Unit {
             viewModel { UsageViewModel(androidApplication()) }
         })
         // Koin's Android get() reads the global context, so the app's Koin is registered there.
-        GlobalContext.startKoin(koinApp.app)
+        GlobalContext.startKoin(koinApp)
     }
 }

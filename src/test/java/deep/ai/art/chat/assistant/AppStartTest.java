@@ -8,16 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import bootstrap.KoinApp;
 import deep.ai.art.chat.assistant.Utils_for_App.AppClass.DeepAI_AppClass;
 import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.MyInterstitialAd;
-import errors.KoinStartException;
 import firebase.FirebaseCore;
-import globals.KoinContext;
 import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,7 +31,7 @@ public class AppStartTest {
         // attachBaseContext ran: the context holder exists.
         assertNotNull(DeepAI_AppClass.sharedInstance);
         // onCreate ran to its end: Koin, Firebase and the interstitial manager are there.
-        assertNotNull(KoinContext.koin);
+        assertNotNull(GlobalContext.INSTANCE.getOrNull());
         assertNotNull(FirebaseCore.getInstance());
         assertNotNull(((DeepAI_AppClass) app).interstitialAd);
         // The app's module serves what the screens get().
@@ -43,11 +42,11 @@ public class AppStartTest {
     @Test
     public void secondKoinStartThrows() {
         DeepAI_AppClass app = (DeepAI_AppClass) RuntimeEnvironment.getApplication();
-        KoinApp.Handle first = KoinContext.koin;
+        Koin first = GlobalContext.INSTANCE.getOrNull();
         assertNotNull(first);
-        KoinStartException e = assertThrows(KoinStartException.class, app::onCreate);
+        KoinAppAlreadyStartedException e = assertThrows(KoinAppAlreadyStartedException.class, app::onCreate);
         assertEquals("A Koin Application has already been started", e.getMessage());
         // The first instance stays in place.
-        assertSame(first, KoinContext.koin);
+        assertSame(first, GlobalContext.INSTANCE.getOrNull());
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
-import bootstrap.KoinApp;
+import org.koin.core.KoinApplication;
 
 import com.appsstudio360.FCM.services.FcmFireBaseMessagingService;
 
@@ -19,12 +19,12 @@ import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.MyInterstitialAd;
 
 import dex.MultiDexInstaller;
 
-import errors.KoinStartException;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 
 import firebase.FirebaseCore;
 import firebase.FirebaseStartup;
 
-import globals.KoinContext;
+import org.koin.core.context.GlobalContext;
 
 import java.io.File;
 import java.util.HashSet;
@@ -102,18 +102,17 @@ public final class DeepAI_AppClass extends Application {
         try {
             super.onCreate();
 
-            KoinContext lock = KoinContext.INSTANCE;
+            GlobalContext lock = GlobalContext.INSTANCE;
             KoinSetup koinSetup = new KoinSetup(3, this);
             // The lock makes registration of the global Koin instance happen once. A second start
-            // throws KoinStartException and leaves the first instance in place.
+            // throws KoinAppAlreadyStartedException and leaves the first instance in place.
             synchronized (lock) {
-                KoinApp koinApp = new KoinApp();
-                if (KoinContext.koin != null) {
-                    throw new KoinStartException("A Koin Application has already been started", 0);
+                KoinApplication koinApp = KoinApplication.Companion.init();
+                if (GlobalContext.INSTANCE.getOrNull() != null) {
+                    throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
                 }
-                KoinContext.koin = koinApp.koin;
                 koinSetup.invoke(koinApp);
-                koinApp.koin.createEagerObjects();
+                koinApp.createEagerInstances();
             }
 
             FirebaseCore.initialize(this);
@@ -151,9 +150,8 @@ public final class DeepAI_AppClass extends Application {
     // with this app object, so the next one in the same process can start its own.
     @Override
     public void onTerminate() {
-        synchronized (KoinContext.INSTANCE) {
-            KoinContext.koin = null;
-            org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        synchronized (GlobalContext.INSTANCE) {
+            GlobalContext.INSTANCE.stopKoin();
         }
         super.onTerminate();
     }
