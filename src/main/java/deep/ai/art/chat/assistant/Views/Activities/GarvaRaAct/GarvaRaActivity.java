@@ -50,7 +50,6 @@ import checks.Checks;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.yq;
 
@@ -97,6 +96,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Option;
 
@@ -140,7 +141,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
      * to Lazy.
      */
     public final Object usageCounter = LazyKt.lazy(new LazyProvider(8, this));
-    public final MyInterstitialAd interstitialAd = (MyInterstitialAd) c_2.r(this).a(null, null, Reflection.getOrCreateKotlinClass(MyInterstitialAd.class));
+    public final MyInterstitialAd interstitialAd = AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(MyInterstitialAd.class), null, null);
 
     static {
         DEFAULT_FLAGS = 0;
