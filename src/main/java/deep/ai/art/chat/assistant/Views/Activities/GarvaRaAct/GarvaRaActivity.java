@@ -27,6 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import garvara.AlreadySavedTask;
 import garvara.GarvaRaClickListener;
@@ -121,8 +122,6 @@ import usage.UsageLimiter;
 
 import utils.ImageUtils;
 
-import viewbinding.ViewLookup;
-
 import viewmodel.ArtResultViewModel;
 
 import windowcompat.WindowHelper;
@@ -162,34 +161,34 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
         // layout is rejected.
         missingView: {
             missingId = 2131296363;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(view, missingId) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break missingView;
             }
             missingId = 2131296460;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(view, missingId) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break missingView;
             }
             missingId = 2131296564;
-            if ((CardView) ViewLookup.findChildViewById(view, missingId) == null) {
+            if ((CardView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break missingView;
             }
             missingId = 2131296565;
-            FrameLayout imageFrame = (FrameLayout) ViewLookup.findChildViewById(view, missingId);
+            FrameLayout imageFrame = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (imageFrame == null) {
                 break missingView;
             }
             missingId = 2131296566;
-            ImageView resultImage = (ImageView) ViewLookup.findChildViewById(view, missingId);
+            ImageView resultImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (resultImage == null) {
                 break missingView;
             }
             missingId = 2131296581;
-            Guideline guideline = (Guideline) ViewLookup.findChildViewById(view, missingId);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, missingId);
             if (guideline == null) {
                 break missingView;
             }
             missingId = 2131296612;
-            View toolbarView = ViewLookup.findChildViewById(view, missingId);
+            View toolbarView = ViewBindings.findChildViewById(view, missingId);
             if (toolbarView == null) {
                 break missingView;
             }
@@ -199,41 +198,41 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             // missing inner view, not the include itself.
             toolbarViews: {
                 toolbarMissingId = 2131296332;
-                Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(toolbarView, toolbarMissingId);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
                 if (toolbar == null) {
                     break toolbarViews;
                 }
                 toolbarMissingId = 2131296352;
-                LinearLayout premiumLayout = (LinearLayout) ViewLookup.findChildViewById(toolbarView, toolbarMissingId);
+                LinearLayout premiumLayout = (LinearLayout) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
                 if (premiumLayout == null) {
                     break toolbarViews;
                 }
                 toolbarMissingId = 2131296508;
-                ImageView saveButton = (ImageView) ViewLookup.findChildViewById(toolbarView, toolbarMissingId);
+                ImageView saveButton = (ImageView) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
                 if (saveButton == null) {
                     break toolbarViews;
                 }
                 toolbarMissingId = 2131296543;
-                if ((ImageView) ViewLookup.findChildViewById(toolbarView, toolbarMissingId) == null) {
+                if ((ImageView) ViewBindings.findChildViewById(toolbarView, toolbarMissingId) == null) {
                     break toolbarViews;
                 }
                 toolbarMissingId = 2131296803;
-                TextView creditsText = (TextView) ViewLookup.findChildViewById(toolbarView, toolbarMissingId);
+                TextView creditsText = (TextView) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
                 if (creditsText == null) {
                     break toolbarViews;
                 }
                 toolbarMissingId = 2131296869;
-                TextView titleText = (TextView) ViewLookup.findChildViewById(toolbarView, toolbarMissingId);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
                 if (titleText == null) {
                     break toolbarViews;
                 }
                 toolbarMissingId = 2131296896;
-                ImageView shareButton = (ImageView) ViewLookup.findChildViewById(toolbarView, toolbarMissingId);
+                ImageView shareButton = (ImageView) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
                 if (shareButton == null) {
                     break toolbarViews;
                 }
                 toolbarMissingId = 2131297010;
-                if ((ConstraintLayout) ViewLookup.findChildViewById(toolbarView, toolbarMissingId) == null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(toolbarView, toolbarMissingId) == null) {
                     break toolbarViews;
                 }
                 ConstraintLayout toolbarRoot = (ConstraintLayout) toolbarView;
@@ -247,11 +246,11 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
                 throw new NullPointerException(s);
             }
             missingId = 2131296615;
-            if ((TextView) ViewLookup.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break missingView;
             }
             missingId = 2131296659;
-            ImageView headerImage = (ImageView) ViewLookup.findChildViewById(view, missingId);
+            ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (headerImage == null) {
                 break missingView;
             }
@@ -259,46 +258,46 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             // check below has passed.
             rootLayout = (ConstraintLayout) view;
             missingId = 2131296741;
-            NativeAdFrameView nativeAdView = (NativeAdFrameView) ViewLookup.findChildViewById(view, missingId);
+            NativeAdFrameView nativeAdView = (NativeAdFrameView) ViewBindings.findChildViewById(view, missingId);
             if (nativeAdView == null) {
                 break missingView;
             }
             missingId = 2131296821;
-            TextView promptText = (TextView) ViewLookup.findChildViewById(view, missingId);
+            TextView promptText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (promptText == null) {
                 break missingView;
             }
             missingId = 2131296845;
-            ImageView actionButton = (ImageView) ViewLookup.findChildViewById(view, missingId);
+            ImageView actionButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (actionButton == null) {
                 break missingView;
             }
             missingId = 2131296846;
-            ImageView promptExtraButton = (ImageView) ViewLookup.findChildViewById(view, missingId);
+            ImageView promptExtraButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (promptExtraButton == null) {
                 break missingView;
             }
             missingId = 2131296898;
-            ImageView promptButton = (ImageView) ViewLookup.findChildViewById(view, missingId);
+            ImageView promptButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (promptButton == null) {
                 break missingView;
             }
             missingId = 2131296983;
-            TextView promptTitle = (TextView) ViewLookup.findChildViewById(view, missingId);
+            TextView promptTitle = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (promptTitle == null) {
                 break missingView;
             }
             missingId = 2131297070;
-            FrameLayout bottomFrame = (FrameLayout) ViewLookup.findChildViewById(view, missingId);
+            FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (bottomFrame == null) {
                 break missingView;
             }
             missingId = 2131297076;
-            if ((ImageView) ViewLookup.findChildViewById(view, missingId) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break missingView;
             }
             missingId = 2131297077;
-            if ((TextView) ViewLookup.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break missingView;
             }
             newBinding = new ArtResultBinding(0);
