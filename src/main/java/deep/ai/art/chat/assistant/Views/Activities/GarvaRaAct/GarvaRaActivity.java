@@ -37,16 +37,7 @@ import garvara.PromptClickListener;
 import garvara.SaveCompletedTask;
 import garvara.WatermarkSaveJob;
 
-import bitmaptransform.BitmapDecoderOptions;
-import bitmaptransform.BitmapEncoderOptions;
-import bitmaptransform.DownsampleModes;
-import bitmaptransform.FitTransformation;
-
-import cache.CacheStrategies;
-
 import callbacks.ActivityCallbacks;
-
-import checks.Checks;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -76,8 +67,6 @@ import dispatch.MainDispatcherProvider;
 
 import edgetoedge.EdgeToEdgeHelper;
 
-import gif.GifDecoderOptions;
-
 import insets.InsetsController;
 import insets.InsetsControllerApi26;
 import insets.InsetsControllerApi35;
@@ -101,6 +90,15 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.Preconditions;
 
 import logging.DebugLog;
 
@@ -111,12 +109,7 @@ import progress.SpinnerRing;
 
 import providers.LazyProvider;
 
-import requestoptions.BaseImageOptions;
-import requestoptions.ImageOptions;
-
 import scheduling.IoScheduler;
-
-import transitions.DrawableTransitions;
 
 import usage.UsageLimiter;
 
@@ -378,7 +371,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             RequestManager requestManager = Glide.with(this);
             String path = file.getPath();
             RequestBuilder imageRequest = requestManager.load(path)
-                    .apply((ImageOptions) new ImageOptions().imageRes(R.drawable.default_image));
+                    .apply(new RequestOptions().placeholder(R.drawable.default_image));
             // Each ring change is followed by invalidateSelf so the spinner redraws. colorIndex 0
             // and currentColor are set together so they agree with the one-entry color array.
             SpinnerDrawable spinner = new SpinnerDrawable(this);
@@ -393,22 +386,22 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             ring.currentColor = ring.colors[0];
             spinner.invalidateSelf();
             spinner.start();
-            BaseImageOptions spinnerOptions = new ImageOptions();
-            BaseImageOptions withSpinner = (ImageOptions) spinnerOptions.imageDrawable(spinner);
+            RequestOptions spinnerOptions = new RequestOptions();
+            RequestOptions withSpinner = spinnerOptions.placeholder(spinner);
             // Downsampling and transformation use the fit mode. Output is encoded as PNG, and both
             // bitmap and GIF decoding prefer ARGB_8888.
-            BaseImageOptions scaled = (ImageOptions) withSpinner.scaleWith(DownsampleModes.FIT, new FitTransformation(), true);
+            RequestOptions scaled = withSpinner.downsample(DownsampleStrategy.FIT_CENTER).transform(new FitCenter());
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-            Option compressionOption = BitmapEncoderOptions.COMPRESSION_FORMAT;
-            Checks.checkNotNull("Argument must not be null", compressFormat);
-            BaseImageOptions encoded = (ImageOptions) scaled.set(compressionOption, compressFormat);
+            Option<Bitmap.CompressFormat> compressionOption = BitmapEncoder.COMPRESSION_FORMAT;
+            Preconditions.checkNotNull(compressFormat, "Argument must not be null");
+            RequestOptions encoded = scaled.set(compressionOption, compressFormat);
             DecodeFormat colorFormat = DecodeFormat.PREFER_ARGB_8888;
-            ((ImageOptions) ((ImageOptions) encoded.set(BitmapDecoderOptions.COLOR_FORMAT, colorFormat)
-                    .set(GifDecoderOptions.COLOR_FORMAT, colorFormat)).cacheStrategy(CacheStrategies.STANDARD)).lock();
+            encoded.set(Downsampler.DECODE_FORMAT, colorFormat)
+                    .set(GifOptions.DECODE_FORMAT, colorFormat).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).lock();
             RequestBuilder withOptions = imageRequest.apply(spinnerOptions);
-            DrawableTransitions transition = new DrawableTransitions();
-            transition.factory = new CompatHelper(9, false);
-            RequestBuilder finalRequest = withOptions.transition(transition.transition(transition.factory));
+            DrawableTransitionOptions transition = new DrawableTransitionOptions();
+            transition.crossFade();
+            RequestBuilder finalRequest = withOptions.transition(transition);
             finalRequest.into((ImageView) binding.resultImage);
             ((ToolbarBinding) binding.toolbarBinding).shareButton.setOnClickListener(new FileClickListener(this, file));
             ((ToolbarBinding) binding.toolbarBinding).saveButton.setOnClickListener(new FileClickListener(file, this));
