@@ -27,6 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import androidx.viewbinding.ViewBindings;
 
 import garvara.AlreadySavedTask;
@@ -103,9 +104,6 @@ import com.bumptech.glide.util.Preconditions;
 import logging.DebugLog;
 
 import notifications.SaveNotifier;
-
-import progress.SpinnerDrawable;
-import progress.SpinnerRing;
 
 import providers.LazyProvider;
 
@@ -372,19 +370,12 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             String path = file.getPath();
             RequestBuilder imageRequest = requestManager.load(path)
                     .apply(new RequestOptions().placeholder(R.drawable.default_image));
-            // Each ring change is followed by invalidateSelf so the spinner redraws. colorIndex 0
-            // and currentColor are set together so they agree with the one-entry color array.
-            SpinnerDrawable spinner = new SpinnerDrawable(this);
-            SpinnerRing ring = spinner.ring;
-            ring.strokeWidth = 5.0f;
-            ring.paint.setStrokeWidth(5.0f);
-            spinner.invalidateSelf();
-            ring.centerRadius = 30.0f;
-            spinner.invalidateSelf();
-            ring.colors = new int[]{getColor(R.color.colorSecondary)};
-            ring.colorIndex = 0;
-            ring.currentColor = ring.colors[0];
-            spinner.invalidateSelf();
+            // Each setter invalidates the spinner so it redraws. setColorSchemeColors also starts
+            // the ring at the first (here the only) color.
+            CircularProgressDrawable spinner = new CircularProgressDrawable(this);
+            spinner.setStrokeWidth(5.0f);
+            spinner.setCenterRadius(30.0f);
+            spinner.setColorSchemeColors(getColor(R.color.colorSecondary));
             spinner.start();
             RequestOptions spinnerOptions = new RequestOptions();
             RequestOptions withSpinner = spinnerOptions.placeholder(spinner);
