@@ -20,12 +20,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import androidx.viewbinding.ViewBindings;
@@ -46,8 +50,6 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.yq;
 
-import compat.CompatHelper;
-
 import contracts.ResultContract;
 
 import coroutines.CoroutineBuilders;
@@ -65,13 +67,6 @@ import deep.ai.art.chat.assistant.Views.Activities.Language_Act.LangugeBaseActiv
 
 import dispatch.ContextCoroutineScope;
 import dispatch.MainDispatcherProvider;
-
-import edgetoedge.EdgeToEdgeHelper;
-
-import insets.InsetsController;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi35;
-import insets.InsetsListeners;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,8 +110,6 @@ import utils.ImageUtils;
 
 import viewmodel.ArtResultViewModel;
 
-import windowcompat.WindowHelper;
-
 public final class GarvaRaActivity extends LangugeBaseActivity {
     public static final int DEFAULT_FLAGS;
     public ArtResultBinding binding;
@@ -140,7 +133,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         // Inflated with no parent and not attached. setContentView attaches the root below.
         View view = getLayoutInflater().inflate(2131492892, null, false);
         ArtResultBinding newBinding = null;
@@ -312,19 +305,14 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
         binding = newBinding;
         setContentView(rootLayout);
         int uiMode = getResources().getConfiguration().uiMode;
-        WindowHelper.setFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        CompatHelper keyboardHelper = new CompatHelper(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
         // Picks the insets controller implementation for the running API level
-        (sdkInt >= 35 ? new InsetsControllerApi35(window, keyboardHelper, 1)
-                : sdkInt >= 30 ? new InsetsController(window, keyboardHelper, 1)
-                : sdkInt >= 26 ? new InsetsControllerApi26(window, keyboardHelper, 0)
-                : new InsetsController(window, keyboardHelper, 0)).setLightAppearance(false);
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
         View findViewById = findViewById(R.id.main);
         ActivityCallbacks insetsListener = new ActivityCallbacks(14);
-        InsetsListeners.attach(findViewById, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
         this.viewModel = new ViewModelProvider(this).get(ArtResultViewModel.class);
         ((ToolbarBinding) binding.toolbarBinding).toolbar.setNavigationOnClickListener(new GarvaRaClickListener(this, 0));
         ((ToolbarBinding) binding.toolbarBinding).titleText.setText(getResources().getString(R.string.go_full_screen));
