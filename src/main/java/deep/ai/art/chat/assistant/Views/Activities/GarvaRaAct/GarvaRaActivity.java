@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -49,8 +50,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.yq;
-
-import contracts.ResultContract;
 
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
@@ -391,7 +390,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
         ((ImageView) binding.actionButton).setOnClickListener(new GarvaRaClickListener(this, 1));
         // registerForActivityResult must run before the activity is started, which is why it is
         // done in onCreate.
-        this.launcher = registerForActivityResult(new ResultContract(2), new ActivityCallbacks(15));
+        this.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallbacks(15));
     }
 
     @Override
