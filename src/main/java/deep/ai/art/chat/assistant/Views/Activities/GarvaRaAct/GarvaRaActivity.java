@@ -51,8 +51,11 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.yq;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import databinding.ArtResultBinding;
 import databinding.ToolbarBinding;
@@ -64,9 +67,6 @@ import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.MyInterstitialAd;
 import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.nativeAd.NativeAdFrameView;
 import deep.ai.art.chat.assistant.Views.Activities.Language_Act.LangugeBaseActivity;
 
-import dispatch.ContextCoroutineScope;
-import dispatch.MainDispatcherProvider;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -77,6 +77,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Reflection;
@@ -100,8 +101,6 @@ import logging.DebugLog;
 import notifications.SaveNotifier;
 
 import providers.LazyProvider;
-
-import scheduling.IoScheduler;
 
 import usage.UsageLimiter;
 
@@ -465,7 +464,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             // After one successful save, saved is true. Every later call runs AlreadySavedTask on
             // the main dispatcher and writes nothing.
             if (alreadySaved) {
-                Object result = CoroutineBuilders.withContext(MainDispatcherProvider.dispatcher, new AlreadySavedTask(activity, null), continuation);
+                Object result = BuildersKt.withContext(Dispatchers.getMain(), new AlreadySavedTask(activity, null), continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
@@ -515,7 +514,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
                     fileA.getPath();
                     Object[] objArr = new Object[0];
                     DebugLog.log(objArr);
-                    CoroutineBuilders.launch(CoroutineBuilders.createScope(MainDispatcherProvider.dispatcher), null, null, new SaveNotifier(activity, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveNotifier(activity, null));
                 } else {
                     fileA = null;
                 }
@@ -527,7 +526,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             }
             // The completion task is launched on the caller's scope whether or not a file was
             // written.
-            CoroutineBuilders.launch(scope, null, null, new SaveCompletedTask(false, activity, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCompletedTask(false, activity, null));
             // Both fields point at the written copy. A permission retry in
             // onRequestPermissionsResult therefore uses this file, and with saved now true it
             // takes the already-saved branch.
@@ -550,12 +549,12 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
      */
     public final void saveImage(File file) {
         if (Build.VERSION.SDK_INT >= 29 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            ContextCoroutineScope ioScope = CoroutineBuilders.createScope(IoScheduler.INSTANCE);
+            CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             if (new TinyDB(this).getBoolean("is_premium", false)) {
-                CoroutineBuilders.launch(ioScope, null, null, new PlainSaveJob(null, this, file), 3);
+                BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlainSaveJob(null, this, file));
                 return;
             }
-            CoroutineBuilders.launch(ioScope, null, null, new WatermarkSaveJob(null, this, file), 3);
+            BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WatermarkSaveJob(null, this, file));
             return;
         }
         // Kept so that a grant in onRequestPermissionsResult saves this file.
