@@ -155,17 +155,17 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
                 break missingView;
             }
             missingId = 2131296565;
-            FrameLayout imageFrame = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
+            FrameLayout imageFrame = ViewBindings.findChildViewById(view, missingId);
             if (imageFrame == null) {
                 break missingView;
             }
             missingId = 2131296566;
-            ImageView resultImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView resultImage = ViewBindings.findChildViewById(view, missingId);
             if (resultImage == null) {
                 break missingView;
             }
             missingId = 2131296581;
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, missingId);
+            Guideline guideline = ViewBindings.findChildViewById(view, missingId);
             if (guideline == null) {
                 break missingView;
             }
@@ -180,17 +180,17 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             // missing inner view, not the include itself.
             toolbarViews: {
                 toolbarMissingId = 2131296332;
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
+                Toolbar toolbar = ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
                 if (toolbar == null) {
                     break toolbarViews;
                 }
                 toolbarMissingId = 2131296352;
-                LinearLayout premiumLayout = (LinearLayout) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
+                LinearLayout premiumLayout = ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
                 if (premiumLayout == null) {
                     break toolbarViews;
                 }
                 toolbarMissingId = 2131296508;
-                ImageView saveButton = (ImageView) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
+                ImageView saveButton = ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
                 if (saveButton == null) {
                     break toolbarViews;
                 }
@@ -199,17 +199,17 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
                     break toolbarViews;
                 }
                 toolbarMissingId = 2131296803;
-                TextView creditsText = (TextView) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
+                TextView creditsText = ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
                 if (creditsText == null) {
                     break toolbarViews;
                 }
                 toolbarMissingId = 2131296869;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
+                TextView titleText = ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
                 if (titleText == null) {
                     break toolbarViews;
                 }
                 toolbarMissingId = 2131296896;
-                ImageView shareButton = (ImageView) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
+                ImageView shareButton = ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
                 if (shareButton == null) {
                     break toolbarViews;
                 }
@@ -232,7 +232,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
                 break missingView;
             }
             missingId = 2131296659;
-            ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView headerImage = ViewBindings.findChildViewById(view, missingId);
             if (headerImage == null) {
                 break missingView;
             }
@@ -240,37 +240,37 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             // check below has passed.
             rootLayout = (ConstraintLayout) view;
             missingId = 2131296741;
-            NativeAdFrameView nativeAdView = (NativeAdFrameView) ViewBindings.findChildViewById(view, missingId);
+            NativeAdFrameView nativeAdView = ViewBindings.findChildViewById(view, missingId);
             if (nativeAdView == null) {
                 break missingView;
             }
             missingId = 2131296821;
-            TextView promptText = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView promptText = ViewBindings.findChildViewById(view, missingId);
             if (promptText == null) {
                 break missingView;
             }
             missingId = 2131296845;
-            ImageView actionButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView actionButton = ViewBindings.findChildViewById(view, missingId);
             if (actionButton == null) {
                 break missingView;
             }
             missingId = 2131296846;
-            ImageView promptExtraButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView promptExtraButton = ViewBindings.findChildViewById(view, missingId);
             if (promptExtraButton == null) {
                 break missingView;
             }
             missingId = 2131296898;
-            ImageView promptButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView promptButton = ViewBindings.findChildViewById(view, missingId);
             if (promptButton == null) {
                 break missingView;
             }
             missingId = 2131296983;
-            TextView promptTitle = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView promptTitle = ViewBindings.findChildViewById(view, missingId);
             if (promptTitle == null) {
                 break missingView;
             }
             missingId = 2131297070;
-            FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
+            FrameLayout bottomFrame = ViewBindings.findChildViewById(view, missingId);
             if (bottomFrame == null) {
                 break missingView;
             }
@@ -302,7 +302,6 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
         }
         binding = newBinding;
         setContentView(rootLayout);
-        int uiMode = getResources().getConfiguration().uiMode;
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
@@ -330,9 +329,9 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
         if (prompt != null && prompt.length() != 0) {
             ((TextView) binding.promptText).setText(prompt);
         } else {
-            ((TextView) binding.promptTitle).setVisibility(View.GONE);
-            ((TextView) binding.promptText).setVisibility(View.GONE);
-            ((ImageView) binding.promptButton).setVisibility(View.GONE);
+            binding.promptTitle.setVisibility(View.GONE);
+            binding.promptText.setVisibility(View.GONE);
+            binding.promptButton.setVisibility(View.GONE);
         }
         // Premium users store today's date as yyyy-MM-dd. Locale.US keeps the digits ASCII
         // whatever the device locale. Premium users also skip the ad guideline and the native ad.
@@ -340,7 +339,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             UsageLimiter usageLimiter = (UsageLimiter) ((Lazy) counter).getValue();
             String format = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
             usageLimiter.prefs.putString("last_image_usage_date", format);
-            ((Guideline) binding.guideline).setVisibility(View.GONE);
+            binding.guideline.setVisibility(View.GONE);
             ((NativeAdFrameView) binding.nativeAdView).setVisibility(View.GONE);
         } else {
             // The interstitial is loaded up front so onBackPressed can check isAdLoaded.
@@ -384,9 +383,9 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             ((ToolbarBinding) binding.toolbarBinding).saveButton.setOnClickListener(new FileClickListener(file, this));
         }
         this.helper = new yq(this);
-        ((ImageView) binding.promptButton).setOnClickListener(new PromptClickListener(prompt, this));
-        ((ImageView) binding.promptExtraButton).setOnClickListener(new PromptClickListener(this, prompt));
-        ((ImageView) binding.actionButton).setOnClickListener(new GarvaRaClickListener(this, 1));
+        binding.promptButton.setOnClickListener(new PromptClickListener(prompt, this));
+        binding.promptExtraButton.setOnClickListener(new PromptClickListener(this, prompt));
+        binding.actionButton.setOnClickListener(new GarvaRaClickListener(this, 1));
         // registerForActivityResult must run before the activity is started, which is why it is
         // done in onCreate.
         this.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallbacks(15));
