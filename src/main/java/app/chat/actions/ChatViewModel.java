@@ -13,11 +13,11 @@ import app.chat.ChatMessage;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.room.CoroutinesRoom;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.Continuation;
 import persistence.AppDatabase;
-import persistence.CoroutineQueries;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public final class ChatViewModel extends ViewModel {
     public final Object saveMessage(ChatMessage message, Continuation<? super Long> continuation) {
         ChatDao dao = this.chatDataSource;
         DaoCallable callable = new DaoCallable(dao, 0, message);
-        return CoroutineQueries.Companion.execute(dao.database, true, callable, (Continuation) continuation);
+        return CoroutinesRoom.Companion.execute(dao.database, true, callable, (Continuation) continuation);
     }
 
     /**
