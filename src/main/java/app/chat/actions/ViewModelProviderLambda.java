@@ -6,7 +6,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
-import injection.ViewModelResolver;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -37,13 +38,13 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
                 // extras, so the instance is scoped to the activity.
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
-                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(UsageViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, com.bumptech.glide.c_2.r(componentActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(UsageViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, AndroidKoinScopeExtKt.getKoinScope(componentActivity), null);
             }
             default: {
                 ComponentActivity componentActivity = this.activity;
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
-                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(ChatViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, com.bumptech.glide.c_2.r(componentActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ChatViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, AndroidKoinScopeExtKt.getKoinScope(componentActivity), null);
             }
         }
     }
