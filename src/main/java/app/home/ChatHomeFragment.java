@@ -37,7 +37,7 @@ import java.util.List;
 
 import kotlin.LazyKt;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen with a premium banner, a list of AI models, a chat entry point, the saved chats and a
@@ -86,30 +86,30 @@ public class ChatHomeFragment extends BaseFragment {
         // id always holds the view being looked up, so the error below names the first one
         // missing. For example, a layout without models_list fails with that resource name.
         int id = R.id.ad_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(inflate, R.id.ad_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ad_container);
         if (frameLayout != null) {
             id = R.id.chat_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(inflate, R.id.chat_container);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.chat_container);
             if (constraintLayout != null) {
                 id = R.id.credit_count;
-                TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.credit_count);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.credit_count);
                 if (textView != null) {
                     id = R.id.credit_label;
                     // credit_label, left_block and log_in must exist, but none of them is kept in
                     // the binding.
-                    if (((TextView) ViewBinder.findChildViewById(inflate, R.id.credit_label)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.credit_label)) != null) {
                         id = R.id.left_block;
-                        if (((LinearLayout) ViewBinder.findChildViewById(inflate, R.id.left_block)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.left_block)) != null) {
                             id = R.id.log_in;
-                            if (((TextView) ViewBinder.findChildViewById(inflate, R.id.log_in)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.log_in)) != null) {
                                 id = R.id.models_list;
-                                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(inflate, R.id.models_list);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.models_list);
                                 if (recyclerView != null) {
                                     id = R.id.premium_banner;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(inflate, R.id.premium_banner);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.premium_banner);
                                     if (linearLayout != null) {
                                         id = R.id.premium_button;
-                                        TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.premium_button);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.premium_button);
                                         if (textView2 != null) {
                                             // Built only once all nine required views have been
                                             // found.
@@ -169,7 +169,7 @@ public class ChatHomeFragment extends BaseFragment {
                                             // again from onResume is harmless because of adLoaded.
                                             this.adLoaded = false;
                                             loadBannerAd();
-                                            this.savedChats = new SavedChats(this, (RecyclerView) ViewBinder.findChildViewById(inflate, R.id.saved_chats));
+                                            this.savedChats = new SavedChats(this, (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.saved_chats));
                                             ChatHomeBinding chatHomeBinding7 = this.binding;
                                             if (chatHomeBinding7 == null) {
                                                 NullChecks.throwUninitialized("binding");
