@@ -5,7 +5,7 @@ import factories.OwnerProvider;
 
 import kotlin.Lazy;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.ChatHomeBinding;
 
@@ -68,7 +68,7 @@ public class ChatHomeFragment extends BaseFragment {
             if (chatHomeBinding == null) {
                 // throwUninitialized always throws. The throw null after it is never reached and
                 // only ends the branch.
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AdsUtils_Kt.loadAdaptiveBannerAds(requireContext, (FrameLayout) chatHomeBinding.adContainer, R.string.ADMOB_BANNER_ID_HOME);
@@ -80,7 +80,7 @@ public class ChatHomeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NullChecks.checkParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached to the parent here; the fragment's container adds the returned root later.
         View inflate = layoutInflater.inflate(R.layout.chat_home, viewGroup, false);
         // id always holds the view being looked up, so the error below names the first one
@@ -121,7 +121,7 @@ public class ChatHomeFragment extends BaseFragment {
                                                 if (chatHomeBinding != null) {
                                                     ((LinearLayout) chatHomeBinding.premiumBanner).setVisibility(8);
                                                 } else {
-                                                    NullChecks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
@@ -129,19 +129,19 @@ public class ChatHomeFragment extends BaseFragment {
                                                 if (chatHomeBinding2 != null) {
                                                     ((LinearLayout) chatHomeBinding2.premiumBanner).setVisibility(0);
                                                 } else {
-                                                    NullChecks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             }
                                             ChatHomeBinding chatHomeBinding3 = this.binding;
                                             if (chatHomeBinding3 == null) {
-                                                NullChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((TextView) chatHomeBinding3.premiumButton).setOnClickListener(new ActivityLauncherListener(this, 0));
                                             ChatHomeBinding chatHomeBinding4 = this.binding;
                                             if (chatHomeBinding4 == null) {
-                                                NullChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((RecyclerView) chatHomeBinding4.modelsList).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
@@ -149,18 +149,18 @@ public class ChatHomeFragment extends BaseFragment {
                                             // not a copy. checkParameter fails when that list is
                                             // null.
                                             List aimodelList = AppEvents.aimodelList;
-                                            NullChecks.checkParameter("aimodelList", aimodelList);
+                                            Intrinsics.checkNotNullParameter(aimodelList, "aimodelList");
                                             ChatListState chatListState = new ChatListState();
                                             chatListState.items = aimodelList;
                                             ChatHomeBinding chatHomeBinding5 = this.binding;
                                             if (chatHomeBinding5 == null) {
-                                                NullChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((RecyclerView) chatHomeBinding5.modelsList).setAdapter(chatListState);
                                             ChatHomeBinding chatHomeBinding6 = this.binding;
                                             if (chatHomeBinding6 == null) {
-                                                NullChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((ConstraintLayout) chatHomeBinding6.chatContainer).setOnClickListener(new ActivityLauncherListener(this, 1));
@@ -172,11 +172,11 @@ public class ChatHomeFragment extends BaseFragment {
                                             this.savedChats = new SavedChats(this, (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.saved_chats));
                                             ChatHomeBinding chatHomeBinding7 = this.binding;
                                             if (chatHomeBinding7 == null) {
-                                                NullChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ConstraintLayout root = (ConstraintLayout) chatHomeBinding7.root;
-                                            NullChecks.checkExpression("getRoot(...)", root);
+                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                             return root;
                                         }
                                     }
@@ -202,7 +202,7 @@ public class ChatHomeFragment extends BaseFragment {
         if (new TinyDB(requireContext()).getBoolean("is_premium", false)) {
             ChatHomeBinding chatHomeBinding = this.binding;
             if (chatHomeBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) chatHomeBinding.premiumBanner).setVisibility(8);
@@ -211,13 +211,13 @@ public class ChatHomeFragment extends BaseFragment {
                 ((FrameLayout) chatHomeBinding2.adContainer).setVisibility(8);
                 return;
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         ChatHomeBinding chatHomeBinding3 = this.binding;
         if (chatHomeBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) chatHomeBinding3.premiumBanner).setVisibility(0);
@@ -225,7 +225,7 @@ public class ChatHomeFragment extends BaseFragment {
         if (chatHomeBinding4 != null) {
             ((TextView) chatHomeBinding4.balanceText).setText(String.valueOf(((LauncherState) ((Lazy) this.aiModels$delegate).getValue()).getCount()));
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

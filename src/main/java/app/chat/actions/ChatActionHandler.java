@@ -11,7 +11,7 @@ import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
 import ui.ChatBinding;
 import ui.ChatInputBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import coroutines.CoroutineBuilders;
 import dispatch.DispatchersHolder;
@@ -48,7 +48,7 @@ public final class ChatActionHandler implements Function1 {
             case 3:
                 ModelOption selectedItem = (ModelOption) value;
                 int selectFlag = ChatActivity.sharedFlag;
-                NullChecks.checkParameter("selectedItem", selectedItem);
+                Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
                 // Title and subtitle are stored on the view model first, because the label update
                 // reads sessionTitle back.
                 this.activity.getViewModel().sessionTitle = selectedItem.title;
@@ -71,10 +71,10 @@ public final class ChatActionHandler implements Function1 {
             case 5:
                 String recognizedText = (String) value;
                 int speechFlag = ChatActivity.sharedFlag;
-                NullChecks.checkParameter("recognizedText", recognizedText);
+                Intrinsics.checkNotNullParameter(recognizedText, "recognizedText");
                 ChatBinding chatBinding = this.activity.binding;
                 if (chatBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) chatBinding.messageInput).setText(recognizedText);
@@ -82,31 +82,31 @@ public final class ChatActionHandler implements Function1 {
             case 1:
                 String speakText = (String) value;
                 int speakFlag = ChatActivity.sharedFlag;
-                NullChecks.checkParameter("speakText", speakText);
+                Intrinsics.checkNotNullParameter(speakText, "speakText");
                 // Text is silently dropped until the engine has reported it is ready.
                 if (this.activity.ttsReady) {
                     TextToSpeech textToSpeech = this.activity.tts;
                     if (textToSpeech == null) {
-                        NullChecks.throwUninitialized("tts");
+                        Intrinsics.throwUninitializedPropertyAccessException("tts");
                         throw null;
                     }
                     if (textToSpeech.isSpeaking()) {
                         TextToSpeech textToSpeech2 = this.activity.tts;
                         if (textToSpeech2 == null) {
-                            NullChecks.throwUninitialized("tts");
+                            Intrinsics.throwUninitializedPropertyAccessException("tts");
                             throw null;
                         }
                         textToSpeech2.stop();
                     }
                     ChatBinding chatBinding2 = this.activity.binding;
                     if (chatBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ChatInputBinding) chatBinding2.inputBar).stopSpeakingButton.setVisibility(0);
                     TextToSpeech textToSpeech3 = this.activity.tts;
                     if (textToSpeech3 == null) {
-                        NullChecks.throwUninitialized("tts");
+                        Intrinsics.throwUninitializedPropertyAccessException("tts");
                         throw null;
                     }
                     // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued.
@@ -116,10 +116,10 @@ public final class ChatActionHandler implements Function1 {
             case 2:
                 String shareText = (String) value;
                 int shareFlag = ChatActivity.sharedFlag;
-                NullChecks.checkParameter("shareText", shareText);
+                Intrinsics.checkNotNullParameter(shareText, "shareText");
                 ActivityResultLauncher garvaRaLoadBlock = this.activity.getSpeechLauncher();
                 if (garvaRaLoadBlock == null) {
-                    NullChecks.throwUninitialized("shareLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("shareLauncher");
                     throw null;
                 }
                 Intent intent = new Intent();
@@ -128,13 +128,13 @@ public final class ChatActionHandler implements Function1 {
                 intent.setType("text/plain");
                 // Goes through the registered launcher rather than startActivity.
                 Intent createChooser = Intent.createChooser(intent, this.activity.getResources().getString(R.string.share_link_to));
-                NullChecks.checkExpression("createChooser(...)", createChooser);
+                Intrinsics.checkNotNullExpressionValue(createChooser, "createChooser(...)");
                 garvaRaLoadBlock.launch(createChooser);
                 return Unit.INSTANCE;
             default:
                 String reportText = (String) value;
                 int reportFlag = ChatActivity.sharedFlag;
-                NullChecks.checkParameter("reportText", reportText);
+                Intrinsics.checkNotNullParameter(reportText, "reportText");
                 ArrayList arrayList = AppEvents.reportedTexts;
                 // reportedTexts is a static list, so each distinct text is reported at most once.
                 // A duplicate sends no request and shows no toast.

@@ -11,7 +11,7 @@ import deep.ai.art.chat.assistant.Views.Activities.InAppPurchase.InAppPurchaseAc
 
 import ui.ChatBinding;
 import ui.ChatInputBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -46,7 +46,7 @@ public final class ChatClickHandler implements View.OnClickListener {
             case 1:
                 TextToSpeech textToSpeech = this.activity.tts;
                 if (textToSpeech == null) {
-                    NullChecks.throwUninitialized("tts");
+                    Intrinsics.throwUninitializedPropertyAccessException("tts");
                     throw null;
                 }
                 // Speech is stopped only if it is playing, but the stop button is hidden (8 is
@@ -54,7 +54,7 @@ public final class ChatClickHandler implements View.OnClickListener {
                 if (textToSpeech.isSpeaking()) {
                     TextToSpeech textToSpeech2 = this.activity.tts;
                     if (textToSpeech2 == null) {
-                        NullChecks.throwUninitialized("tts");
+                        Intrinsics.throwUninitializedPropertyAccessException("tts");
                         throw null;
                     }
                     textToSpeech2.stop();
@@ -64,7 +64,7 @@ public final class ChatClickHandler implements View.OnClickListener {
                     ((ChatInputBinding) chatBinding.inputBar).stopSpeakingButton.setVisibility(8);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:

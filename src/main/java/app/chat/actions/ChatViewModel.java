@@ -3,7 +3,7 @@ package app.chat.actions;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineBuilders;
 import dao.ChatDao;
 import dao.DaoCallable;
@@ -83,7 +83,7 @@ public final class ChatViewModel extends ViewModel {
      * view model is cleared.
      */
     public final void sendMessage(int type, long chatSessionId, String message, String senderId) {
-        NullChecks.checkParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.dispatcher, null, new SaveMessageCoroutine(chatSessionId, message, type, senderId, this, null), 2);
     }
 
@@ -91,7 +91,7 @@ public final class ChatViewModel extends ViewModel {
      * Saves like sendMessage, then passes the new row id to onResult.
      */
     public final void sendMessageWithResult(long chatSessionId, String message, int type, String senderId, Function1 onResult) {
-        NullChecks.checkParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.dispatcher, null, new SaveMessageCallbackCoroutine(chatSessionId, message, type, senderId, onResult, this, null), 2);
     }
 

@@ -7,7 +7,7 @@ import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
 import ui.ChatBinding;
 import ui.ChatInputBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the model popup as a drop-down from the input bar's anchor view, at fixed offsets.
@@ -30,7 +30,7 @@ public final class PopupAnchorClickListener implements View.OnClickListener {
         if (popupWindow != null) {
             ChatBinding chatBinding = this.activity.binding;
             if (chatBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             popupWindow.showAsDropDown(((ChatInputBinding) chatBinding.inputBar).anchorView, this.xOffset, this.yOffset, 17);

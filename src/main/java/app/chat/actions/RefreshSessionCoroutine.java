@@ -2,7 +2,7 @@ package app.chat.actions;
 
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -39,7 +39,7 @@ public final class RefreshSessionCoroutine extends SuspendLambda implements Func
         ChatActivity chatActivity = this.activity;
         Long sessionId = chatActivity.sessionId;
         // sessionId must be set before launch. A null fails here rather than inside loadSession.
-        NullChecks.checkNotNull(sessionId);
+        Intrinsics.checkNotNull(sessionId);
         chatActivity.loadSession(sessionId);
         LogFactory.logger.log(new Object[0]);
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
 import ui.ChatBinding;
 import ui.ChatInputBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -50,31 +50,31 @@ public final class ResetChatInputCoroutine extends SuspendLambda implements Func
         // uninitialized-property error is thrown.
         ChatBinding chatBinding = chatActivity.binding;
         if (chatBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((EditText) chatBinding.messageInput).getText().clear();
         ChatBinding chatBinding2 = chatActivity.binding;
         if (chatBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         chatBinding2.promptsLayout.setVisibility(8);
         ChatBinding chatBinding3 = chatActivity.binding;
         if (chatBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) chatBinding3.promptsList).setVisibility(8);
         ChatBinding chatBinding4 = chatActivity.binding;
         if (chatBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ChatInputBinding) chatBinding4.inputBar).modelButton.setEnabled(false);
         ChatBinding chatBinding5 = chatActivity.binding;
         if (chatBinding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ChatInputBinding) chatBinding5.inputBar).actionButton.setVisibility(8);
@@ -83,13 +83,13 @@ public final class ResetChatInputCoroutine extends SuspendLambda implements Func
         if (KeyboardUtils.isKeyboardVisible(chatActivity)) {
             ChatBinding chatBinding6 = chatActivity.binding;
             if (chatBinding6 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             KeyboardUtils.hideKeyboard(chatActivity, (EditText) chatBinding6.messageInput);
             ChatBinding chatBinding7 = chatActivity.binding;
             if (chatBinding7 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             KeyboardUtils.clearFocus(chatActivity, (EditText) chatBinding7.messageInput);
@@ -98,7 +98,7 @@ public final class ResetChatInputCoroutine extends SuspendLambda implements Func
         }
         ChatBinding chatBinding8 = chatActivity.binding;
         if (chatBinding8 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((EditText) chatBinding8.messageInput).setEnabled(false);
@@ -106,20 +106,20 @@ public final class ResetChatInputCoroutine extends SuspendLambda implements Func
         ChatActivity.lockInput(chatActivity);
         ChatBinding chatBinding9 = chatActivity.binding;
         if (chatBinding9 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) chatBinding9.sendButton).setEnabled(false);
         // Both enabled and clickable are turned off on the send button.
         ChatBinding chatBinding10 = chatActivity.binding;
         if (chatBinding10 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) chatBinding10.sendButton).setClickable(false);
         ChatBinding chatBinding11 = chatActivity.binding;
         if (chatBinding11 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) chatBinding11.progressBar).setVisibility(0);
@@ -128,7 +128,7 @@ public final class ResetChatInputCoroutine extends SuspendLambda implements Func
             ((ImageView) chatBinding12.sendButton).setImageResource(R.drawable.icon_stop_button);
             return Unit.INSTANCE;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }
