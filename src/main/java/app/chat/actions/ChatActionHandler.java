@@ -13,8 +13,11 @@ import ui.ChatBinding;
 import ui.ChatInputBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import coroutines.CoroutineBuilders;
-import dispatch.DispatchersHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 import events.AppEvents;
 import kotlin.jvm.functions.Function1;
 import androidx.activity.result.ActivityResultLauncher;
@@ -142,7 +145,7 @@ public final class ChatActionHandler implements Function1 {
                     arrayList.add(reportText);
                     // Runs in a scope built from the dispatcher, not tied to the activity's
                     // lifecycle.
-                    CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatchersHolder.dispatcher), null, null, new ReportMessageCoroutine(this.activity, reportText, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportMessageCoroutine(this.activity, reportText, null));
                     // The toast appears at once, before the request has finished.
                     Toast.makeText(this.activity, this.activity.getString(R.string.string_your_report_has_been_submitted), 0).show();
                 }

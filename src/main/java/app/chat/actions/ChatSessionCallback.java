@@ -3,8 +3,11 @@ package app.chat.actions;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
 import kotlin.Unit;
-import coroutines.CoroutineBuilders;
-import dispatch.DispatchersHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,11 +30,11 @@ public final class ChatSessionCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 ((Long) value).getClass();
-                CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatchersHolder.dispatcher), null, null, new SendMessageCoroutine(this.activity, this.text, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMessageCoroutine(this.activity, this.text, null));
                 return Unit.INSTANCE;
             default:
                 ((Long) value).getClass();
-                CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatchersHolder.dispatcher), null, null, new SendMessageRetryCoroutine(this.activity, this.text, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMessageRetryCoroutine(this.activity, this.text, null));
                 return Unit.INSTANCE;
         }
     }

@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import dao.ChatDao;
 import dao.DaoCallable;
 import dao.TextChatMessageDao;
-import dispatch.DispatchersHolder;
+import kotlinx.coroutines.Dispatchers;
 import app.chat.ChatMessage;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
@@ -84,7 +85,7 @@ public final class ChatViewModel extends ViewModel {
      */
     public final void sendMessage(int type, long chatSessionId, String message, String senderId) {
         Intrinsics.checkNotNullParameter(message, "message");
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.dispatcher, null, new SaveMessageCoroutine(chatSessionId, message, type, senderId, this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveMessageCoroutine(chatSessionId, message, type, senderId, this, null));
     }
 
     /**
@@ -92,7 +93,7 @@ public final class ChatViewModel extends ViewModel {
      */
     public final void sendMessageWithResult(long chatSessionId, String message, int type, String senderId, Function1 onResult) {
         Intrinsics.checkNotNullParameter(message, "message");
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.dispatcher, null, new SaveMessageCallbackCoroutine(chatSessionId, message, type, senderId, onResult, this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveMessageCallbackCoroutine(chatSessionId, message, type, senderId, onResult, this, null));
     }
 
     /** Stores a reply of the given type for a session; onSaved gets the new row id. */
