@@ -66,7 +66,7 @@ public class ChatHomeFragment extends BaseFragment {
             Context requireContext = requireContext();
             ChatHomeBinding chatHomeBinding = this.binding;
             if (chatHomeBinding == null) {
-                // throwUninitialized always throws. The throw null after it is never reached and
+                // throwUninitializedPropertyAccessException always throws. The throw null after it is never reached and
                 // only ends the branch.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -146,7 +146,7 @@ public class ChatHomeFragment extends BaseFragment {
                                             }
                                             ((RecyclerView) chatHomeBinding4.modelsList).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
                                             // The adapter holds the shared AppEvents list itself,
-                                            // not a copy. checkParameter fails when that list is
+                                            // not a copy. checkNotNullParameter fails when that list is
                                             // null.
                                             List aimodelList = AppEvents.aimodelList;
                                             Intrinsics.checkNotNullParameter(aimodelList, "aimodelList");
