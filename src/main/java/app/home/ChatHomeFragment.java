@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import bindings.ChatHomeBinding;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ import deep.ai.art.chat.assistant.R;
 import deep.ai.art.chat.assistant.Utils_for_App.TinyDB;
 import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.AdsUtils_Kt;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ import androidx.viewbinding.ViewBindings;
  * Home screen with a premium banner, a list of AI models, a chat entry point, the saved chats and a
  * banner ad.
  */
-public class ChatHomeFragment extends BaseFragment {
+public class ChatHomeFragment extends Fragment {
     /**
      * Set once an ad request has been made, so later calls to loadBannerAd do nothing. Each new
      * view resets it, so its own ad container gets a banner.
@@ -79,7 +80,7 @@ public class ChatHomeFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached to the parent here; the fragment's container adds the returned root later.
         View inflate = layoutInflater.inflate(R.layout.chat_home, viewGroup, false);
