@@ -51,22 +51,22 @@ public final class ModelAdapter extends RecyclerView.Adapter {
         // first one missing.
         int i2 = R.id.cardAnalytics;
 
-        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardAnalytics);
+        CardView cardView = ViewBindings.findChildViewById(inflate, R.id.cardAnalytics);
         if (cardView != null) {
             i2 = R.id.content;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.content);
+            TextView textView = ViewBindings.findChildViewById(inflate, R.id.content);
             if (textView != null) {
                 i2 = R.id.date;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.date);
+                TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.date);
                 if (textView2 != null) {
                     i2 = R.id.model_icon;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.model_icon);
+                    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.model_icon);
                     if (imageView != null) {
                         i2 = R.id.remove;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.remove);
+                        ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.remove);
                         if (imageView2 != null) {
                             i2 = R.id.title;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
+                            TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.title);
                             if (textView3 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 // Every child view was found, so the binding can be built.

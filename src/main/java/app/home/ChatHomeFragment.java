@@ -87,13 +87,13 @@ public class ChatHomeFragment extends Fragment {
         // id always holds the view being looked up, so the error below names the first one
         // missing. For example, a layout without models_list fails with that resource name.
         int id = R.id.ad_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ad_container);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(inflate, R.id.ad_container);
         if (frameLayout != null) {
             id = R.id.chat_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.chat_container);
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.chat_container);
             if (constraintLayout != null) {
                 id = R.id.credit_count;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.credit_count);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.credit_count);
                 if (textView != null) {
                     id = R.id.credit_label;
                     // credit_label, left_block and log_in must exist, but none of them is kept in
@@ -104,13 +104,13 @@ public class ChatHomeFragment extends Fragment {
                             id = R.id.log_in;
                             if (((TextView) ViewBindings.findChildViewById(inflate, R.id.log_in)) != null) {
                                 id = R.id.models_list;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.models_list);
+                                RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.models_list);
                                 if (recyclerView != null) {
                                     id = R.id.premium_banner;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.premium_banner);
+                                    LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.premium_banner);
                                     if (linearLayout != null) {
                                         id = R.id.premium_button;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.premium_button);
+                                        TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.premium_button);
                                         if (textView2 != null) {
                                             // Built only once all nine required views have been
                                             // found.
@@ -170,7 +170,7 @@ public class ChatHomeFragment extends Fragment {
                                             // again from onResume is harmless because of adLoaded.
                                             this.adLoaded = false;
                                             loadBannerAd();
-                                            this.savedChats = new SavedChats(this, (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.saved_chats));
+                                            this.savedChats = new SavedChats(this, ViewBindings.findChildViewById(inflate, R.id.saved_chats));
                                             ChatHomeBinding chatHomeBinding7 = this.binding;
                                             if (chatHomeBinding7 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
