@@ -120,7 +120,7 @@ public class ChatHomeFragment extends Fragment {
                                             if (new TinyDB(requireContext()).getBoolean("is_premium", false)) {
                                                 ChatHomeBinding chatHomeBinding = this.binding;
                                                 if (chatHomeBinding != null) {
-                                                    ((LinearLayout) chatHomeBinding.premiumBanner).setVisibility(8);
+                                                    chatHomeBinding.premiumBanner.setVisibility(8);
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
@@ -128,7 +128,7 @@ public class ChatHomeFragment extends Fragment {
                                             } else {
                                                 ChatHomeBinding chatHomeBinding2 = this.binding;
                                                 if (chatHomeBinding2 != null) {
-                                                    ((LinearLayout) chatHomeBinding2.premiumBanner).setVisibility(0);
+                                                    chatHomeBinding2.premiumBanner.setVisibility(0);
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
@@ -139,13 +139,13 @@ public class ChatHomeFragment extends Fragment {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((TextView) chatHomeBinding3.premiumButton).setOnClickListener(new ActivityLauncherListener(this, 0));
+                                            chatHomeBinding3.premiumButton.setOnClickListener(new ActivityLauncherListener(this, 0));
                                             ChatHomeBinding chatHomeBinding4 = this.binding;
                                             if (chatHomeBinding4 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((RecyclerView) chatHomeBinding4.modelsList).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+                                            chatHomeBinding4.modelsList.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
                                             // The adapter holds the shared AppEvents list itself,
                                             // not a copy. checkNotNullParameter fails when that list is
                                             // null.
@@ -158,13 +158,13 @@ public class ChatHomeFragment extends Fragment {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((RecyclerView) chatHomeBinding5.modelsList).setAdapter(chatListState);
+                                            chatHomeBinding5.modelsList.setAdapter(chatListState);
                                             ChatHomeBinding chatHomeBinding6 = this.binding;
                                             if (chatHomeBinding6 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((ConstraintLayout) chatHomeBinding6.chatContainer).setOnClickListener(new ActivityLauncherListener(this, 1));
+                                            chatHomeBinding6.chatContainer.setOnClickListener(new ActivityLauncherListener(this, 1));
                                             // Must come after the binding is set, because
                                             // loadBannerAd reads its ad container. Calling it
                                             // again from onResume is harmless because of adLoaded.
@@ -176,7 +176,7 @@ public class ChatHomeFragment extends Fragment {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ConstraintLayout root = (ConstraintLayout) chatHomeBinding7.root;
+                                            ConstraintLayout root = chatHomeBinding7.root;
                                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                             return root;
                                         }
@@ -206,10 +206,10 @@ public class ChatHomeFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) chatHomeBinding.premiumBanner).setVisibility(8);
+            chatHomeBinding.premiumBanner.setVisibility(8);
             ChatHomeBinding chatHomeBinding2 = this.binding;
             if (chatHomeBinding2 != null) {
-                ((FrameLayout) chatHomeBinding2.adContainer).setVisibility(8);
+                chatHomeBinding2.adContainer.setVisibility(8);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -221,10 +221,10 @@ public class ChatHomeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) chatHomeBinding3.premiumBanner).setVisibility(0);
+        chatHomeBinding3.premiumBanner.setVisibility(0);
         ChatHomeBinding chatHomeBinding4 = this.binding;
         if (chatHomeBinding4 != null) {
-            ((TextView) chatHomeBinding4.balanceText).setText(String.valueOf(((LauncherState) ((Lazy) this.aiModels$delegate).getValue()).getCount()));
+            chatHomeBinding4.balanceText.setText(String.valueOf(((LauncherState) ((Lazy) this.aiModels$delegate).getValue()).getCount()));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
