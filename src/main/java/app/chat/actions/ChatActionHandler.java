@@ -45,12 +45,10 @@ public final class ChatActionHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 ((Boolean) value).booleanValue();
-                int finishFlag = ChatActivity.sharedFlag;
                 this.activity.finish();
                 return Unit.INSTANCE;
             case 3:
                 ModelOption selectedItem = (ModelOption) value;
-                int selectFlag = ChatActivity.sharedFlag;
                 Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
                 // Title and subtitle are stored on the view model first, because the label update
                 // reads sessionTitle back.
@@ -73,7 +71,6 @@ public final class ChatActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 5:
                 String recognizedText = (String) value;
-                int speechFlag = ChatActivity.sharedFlag;
                 Intrinsics.checkNotNullParameter(recognizedText, "recognizedText");
                 ChatBinding chatBinding = this.activity.binding;
                 if (chatBinding == null) {
@@ -84,7 +81,6 @@ public final class ChatActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 String speakText = (String) value;
-                int speakFlag = ChatActivity.sharedFlag;
                 Intrinsics.checkNotNullParameter(speakText, "speakText");
                 // Text is silently dropped until the engine has reported it is ready.
                 if (this.activity.ttsReady) {
@@ -118,7 +114,6 @@ public final class ChatActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 String shareText = (String) value;
-                int shareFlag = ChatActivity.sharedFlag;
                 Intrinsics.checkNotNullParameter(shareText, "shareText");
                 ActivityResultLauncher garvaRaLoadBlock = this.activity.getSpeechLauncher();
                 if (garvaRaLoadBlock == null) {
@@ -136,7 +131,6 @@ public final class ChatActionHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 String reportText = (String) value;
-                int reportFlag = ChatActivity.sharedFlag;
                 Intrinsics.checkNotNullParameter(reportText, "reportText");
                 ArrayList arrayList = AppEvents.reportedTexts;
                 // reportedTexts is a static list, so each distinct text is reported at most once.

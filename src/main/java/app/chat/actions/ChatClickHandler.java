@@ -32,11 +32,9 @@ public final class ChatClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int sendFlag = ChatActivity.sharedFlag;
                 this.activity.onSendClick();
                 return;
             case 2:
-                int newChatFlag = ChatActivity.sharedFlag;
                 this.activity.onNewChatClick();
                 return;
             case 3:
@@ -68,7 +66,6 @@ public final class ChatClickHandler implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int speechFlag = ChatActivity.sharedFlag;
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 // The default Locale object itself is passed as the language extra.
