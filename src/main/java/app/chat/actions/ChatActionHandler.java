@@ -115,8 +115,8 @@ public final class ChatActionHandler implements Function1 {
             case 2:
                 String shareText = (String) value;
                 Intrinsics.checkNotNullParameter(shareText, "shareText");
-                ActivityResultLauncher garvaRaLoadBlock = this.activity.getSpeechLauncher();
-                if (garvaRaLoadBlock == null) {
+                ActivityResultLauncher shareLauncher = this.activity.getSpeechLauncher();
+                if (shareLauncher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("shareLauncher");
                     throw null;
                 }
@@ -127,7 +127,7 @@ public final class ChatActionHandler implements Function1 {
                 // Goes through the registered launcher rather than startActivity.
                 Intent createChooser = Intent.createChooser(intent, this.activity.getResources().getString(R.string.share_link_to));
                 Intrinsics.checkNotNullExpressionValue(createChooser, "createChooser(...)");
-                garvaRaLoadBlock.launch(createChooser);
+                shareLauncher.launch(createChooser);
                 return Unit.INSTANCE;
             default:
                 String reportText = (String) value;
