@@ -10,7 +10,6 @@ import deep.ai.art.chat.assistant.R;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
 import ui.ChatBinding;
-import ui.ChatInputBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -102,7 +101,7 @@ public final class ChatActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ChatInputBinding) chatBinding2.inputBar).stopSpeakingButton.setVisibility(0);
+                    chatBinding2.inputBar.stopSpeakingButton.setVisibility(0);
                     TextToSpeech textToSpeech3 = this.activity.tts;
                     if (textToSpeech3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tts");

@@ -10,7 +10,6 @@ import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 import deep.ai.art.chat.assistant.Views.Activities.InAppPurchase.InAppPurchaseActivity;
 
 import ui.ChatBinding;
-import ui.ChatInputBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
@@ -59,7 +58,7 @@ public final class ChatClickHandler implements View.OnClickListener {
                 }
                 ChatBinding chatBinding = this.activity.binding;
                 if (chatBinding != null) {
-                    ((ChatInputBinding) chatBinding.inputBar).stopSpeakingButton.setVisibility(8);
+                    chatBinding.inputBar.stopSpeakingButton.setVisibility(8);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

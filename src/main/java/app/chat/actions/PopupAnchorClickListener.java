@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
 
 import ui.ChatBinding;
-import ui.ChatInputBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +32,7 @@ public final class PopupAnchorClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            popupWindow.showAsDropDown(((ChatInputBinding) chatBinding.inputBar).anchorView, this.xOffset, this.yOffset, 17);
+            popupWindow.showAsDropDown(chatBinding.inputBar.anchorView, this.xOffset, this.yOffset, 17);
         }
     }
 }
