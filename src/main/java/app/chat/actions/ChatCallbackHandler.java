@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.google.android.gms.internal.ads.ae;
-
 import databinding.ChatAssistantBinding;
 import databinding.ToolbarBinding;
 
@@ -26,6 +24,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import store.ReportedTexts;
+
+import utils.InputFocus;
 
 /**
  * One callback covers several chat actions, and action picks the branch and the argument type.
@@ -58,7 +58,7 @@ public final class ChatCallbackHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     assistantBinding2 = null;
                 }
-                ae.x((EditText) assistantBinding2.messageInput);
+                InputFocus.focusAtEnd((EditText) assistantBinding2.messageInput);
                 return unit;
             }
             case 1: {

@@ -1,6 +1,6 @@
 package app.chat.actions;
 
-import com.google.android.gms.internal.ads.yq;
+import deep.ai.art.chat.assistant.Utils_for_App.Retrofit.ApiClient;
 
 import deep.ai.art.chat.assistant.Utils_for_App.Retrofit.ReportDM.Report_DataModel;
 import deep.ai.art.chat.assistant.Views.Activities.Chat_Act.ChatActivity;
@@ -43,7 +43,7 @@ public final class ReportMessageCoroutine extends SuspendLambda implements Funct
         Call<Report_DataModel> call;
         String reportText = this.text.toString();
         ChatActivity chatActivity = this.activity;
-        yq client = chatActivity.getApiProvider();
+        ApiClient client = chatActivity.getApiProvider();
         // With no API client, no request is made and reportCall is set to null.
         if (client != null) {
             call = client.a().submitReport(reportText, 0, 1, 1);

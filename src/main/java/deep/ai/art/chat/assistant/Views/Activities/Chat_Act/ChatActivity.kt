@@ -39,12 +39,12 @@ import app.chat.actions.ChatViewModel
 import app.chat.actions.PopupAnchorClickListener
 import app.chat.actions.ShimmerAnimatorListener
 import app.chat.actions.ShowDialogCoroutine2
-import com.google.android.gms.internal.ads.yq
 import common.ChatModels
 import common.VoiceRecognitionListener
 import deep.ai.art.chat.assistant.R
 import deep.ai.art.chat.assistant.Utils_for_App.AppClass.DeepAI_AppClass
 import deep.ai.art.chat.assistant.Utils_for_App.MicRippleView
+import deep.ai.art.chat.assistant.Utils_for_App.Retrofit.ApiClient
 import deep.ai.art.chat.assistant.Utils_for_App.Retrofit.GenerativeChat_DM.GenerativeChatResponce_DataModel
 import deep.ai.art.chat.assistant.Utils_for_App.TinyDB
 import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.MyInterstitialAd
@@ -78,7 +78,7 @@ class ChatActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener {
     lateinit var binding:ChatBinding
     lateinit var chatAdapter: ChatMessageAdapter
     lateinit var tts: TextToSpeech
-    var apiProvider: yq? = null
+    var apiProvider: ApiClient? = null
     @JvmField var ttsReady = false
     var speechLauncher: ActivityResultLauncher<Intent>? = null
     var pendingMessage: String? = null
@@ -428,7 +428,7 @@ class ChatActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener {
             )
         }
 
-        apiProvider = yq(this)
+        apiProvider = ApiClient(this)
         val lm = LinearLayoutManager(this);
         lm.stackFromEnd = false;
         lm.orientation = LinearLayoutManager.VERTICAL;

@@ -28,9 +28,9 @@ import app.chat.actions.showDialogCoroutine
 import app.chat.actions.updateChatUi
 import app.ui.listeners.ActionClickListener
 import common.ChatModels
-import com.google.android.gms.internal.ads.yq
 import databinding.ChatAssistantBinding
 import deep.ai.art.chat.assistant.R
+import deep.ai.art.chat.assistant.Utils_for_App.Retrofit.ApiClient
 import deep.ai.art.chat.assistant.Utils_for_App.TinyDB
 import deep.ai.art.chat.assistant.Views.Activities.Language_Act.LangugeBaseActivity
 import dialogs.ChatLayoutBinding
@@ -62,7 +62,7 @@ class ChatAssistantActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener
     @JvmField var ttsReady = false
     @JvmField val speechRequestCode = 1223
     @JvmField var chatId: Long? = -1
-    var apiClient: yq? = null
+    var apiClient: ApiClient? = null
     var systemPrompt: String? = null
     var firstMessage: String? = null
     var modelId: String? = null
@@ -82,7 +82,7 @@ class ChatAssistantActivity : LangugeBaseActivity(), TextToSpeech.OnInitListener
         setContentView(binding.root)
         tts = TextToSpeech(this, this)
         shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
-        apiClient = yq(this)
+        apiClient = ApiClient(this)
         systemPrompt = intent.getStringExtra("systemPrompt")
         firstMessage = intent.getStringExtra("firstMessage")
         modelName = intent.getStringExtra("assistantName")

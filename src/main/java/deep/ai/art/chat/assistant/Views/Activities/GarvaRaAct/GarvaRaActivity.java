@@ -49,7 +49,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.yq;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -61,6 +60,7 @@ import databinding.ArtResultBinding;
 import databinding.ToolbarBinding;
 
 import deep.ai.art.chat.assistant.R;
+import deep.ai.art.chat.assistant.Utils_for_App.Retrofit.ApiClient;
 import deep.ai.art.chat.assistant.Utils_for_App.TinyDB;
 import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.AdsUtils_Kt;
 import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.MyInterstitialAd;
@@ -113,7 +113,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
     public ArtResultBinding binding;
     public ActivityResultLauncher launcher;
     public ArtResultViewModel viewModel;
-    public yq helper;
+    public ApiClient helper;
     public boolean pendingSave;
     /** The save button copies the image into Downloads (PlainSaveJob); otherwise the download step shares it. */
     public boolean saveToDownloads;
@@ -382,7 +382,7 @@ public final class GarvaRaActivity extends LangugeBaseActivity {
             ((ToolbarBinding) binding.toolbarBinding).shareButton.setOnClickListener(new FileClickListener(this, file));
             ((ToolbarBinding) binding.toolbarBinding).saveButton.setOnClickListener(new FileClickListener(file, this));
         }
-        this.helper = new yq(this);
+        this.helper = new ApiClient(this);
         binding.promptButton.setOnClickListener(new PromptClickListener(prompt, this));
         binding.promptExtraButton.setOnClickListener(new PromptClickListener(this, prompt));
         binding.actionButton.setOnClickListener(new GarvaRaClickListener(this, 1));

@@ -25,7 +25,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.gms.internal.ads.yq
 
 import data.ImageGenEvents
 import data.StyleData
@@ -34,6 +33,7 @@ import databinding.ImageGenBinding
 import databinding.ModelBottomSheetBinding
 
 import deep.ai.art.chat.assistant.R
+import deep.ai.art.chat.assistant.Utils_for_App.Retrofit.ApiClient
 import deep.ai.art.chat.assistant.Utils_for_App.TinyDB
 import deep.ai.art.chat.assistant.Utils_for_App.adsUtils.RewardAdsManager
 import deep.ai.art.chat.assistant.Views.Activities.Language_Act.LangugeBaseActivity
@@ -91,7 +91,7 @@ class ImageGenActivity : LangugeBaseActivity() {
     lateinit var binding: ImageGenBinding
     // Creates the view model on first access
     private val viewModel = lazy(ViewModelFactory(10, this))
-    private var apiClient: yq? = null
+    private var apiClient: ApiClient? = null
     private var isGenerating = false
     var selectedStyle = "default"
     var selectedRatio = "potrait"
@@ -171,7 +171,7 @@ class ImageGenActivity : LangugeBaseActivity() {
         loadingDialog.setCancelable(true)
         // The job runs in lifecycleScope, so it stops when the activity is destroyed.
         lifecycleScope.launch(block = LoadingDialogJob(this@ImageGenActivity, loadingDialog))
-        apiClient = yq(this@ImageGenActivity)
+        apiClient = ApiClient(this@ImageGenActivity)
         // Premium users never see the ads status text, and no reward ad is requested for them
         // here.
         if (AppUtils.isPremium(this)) binding.adsStatusText.visibility = View.GONE

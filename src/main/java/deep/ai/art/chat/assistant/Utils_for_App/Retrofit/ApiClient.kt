@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package deep.ai.art.chat.assistant.Utils_for_App.Retrofit
 
 import android.content.Context
 import deep.ai.art.chat.assistant.Utils_for_App.Retrofit.GenerativeChat_DM.GenerativeChatResponce_DataModel
@@ -35,7 +35,7 @@ interface ApiService {
  * API client: a() gives the Retrofit service. The base URL is a setting, the system property
  * "api.base_url", pointing at the backend on this machine by default.
  */
-class yq(context: Context) {
+class ApiClient(context: Context) {
     fun a(): ApiService = service
 
     companion object {

@@ -1,11 +1,11 @@
-package com.google.android.gms.internal.ads
+package utils
 
 import android.widget.EditText
 
 /** Input helper: after a text is set, focuses the field with the cursor at its end. */
-object ae {
+object InputFocus {
     @JvmStatic
-    fun x(input: EditText) {
+    fun focusAtEnd(input: EditText) {
         input.requestFocus()
         input.setSelection(input.text.length)
     }
