@@ -42,8 +42,8 @@ import java.util.WeakHashMap;
 
 import feedback.FeedbackClickListener;
 import feedback.ViewModelRepository;
-import feedback.ActivityLanguageBinding;
-import feedback.LanguageAdapter;
+import feedback.FeedbackTypeListener;
+import feedback.FeedbackTextWatcher;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -205,7 +205,7 @@ public final class FeedBackActivity extends LangugeBaseActivity {
                                                             }
                                                             ((ToggleButton) feedbackBinding7.tvItem1)
                                                                     .setOnCheckedChangeListener(
-                                                                            new ActivityLanguageBinding(this,
+                                                                            new FeedbackTypeListener(this,
                                                                                     0));
                                                             FeedbackBinding feedbackBinding8 = this.binding;
                                                             if (feedbackBinding8 == null) {
@@ -214,7 +214,7 @@ public final class FeedBackActivity extends LangugeBaseActivity {
                                                             }
                                                             ((ToggleButton) feedbackBinding8.tvItem2)
                                                                     .setOnCheckedChangeListener(
-                                                                            new ActivityLanguageBinding(this,
+                                                                            new FeedbackTypeListener(this,
                                                                                     1));
                                                             FeedbackBinding feedbackBinding9 = this.binding;
                                                             if (feedbackBinding9 == null) {
@@ -223,7 +223,7 @@ public final class FeedBackActivity extends LangugeBaseActivity {
                                                             }
                                                             ((ToggleButton) feedbackBinding9.tvItem3)
                                                                     .setOnCheckedChangeListener(
-                                                                            new ActivityLanguageBinding(this,
+                                                                            new FeedbackTypeListener(this,
                                                                                     2));
                                                             FeedbackBinding feedbackBinding10 = this.binding;
                                                             if (feedbackBinding10 == null) {
@@ -232,7 +232,7 @@ public final class FeedBackActivity extends LangugeBaseActivity {
                                                             }
                                                             ((ToggleButton) feedbackBinding10.tvItem4)
                                                                     .setOnCheckedChangeListener(
-                                                                            new ActivityLanguageBinding(this,
+                                                                            new FeedbackTypeListener(this,
                                                                                     3));
                                                             FeedbackBinding feedbackBinding11 = this.binding;
                                                             if (feedbackBinding11 == null) {
@@ -241,7 +241,7 @@ public final class FeedBackActivity extends LangugeBaseActivity {
                                                             }
                                                             ((ToggleButton) feedbackBinding11.tvItem5)
                                                                     .setOnCheckedChangeListener(
-                                                                            new ActivityLanguageBinding(this,
+                                                                            new FeedbackTypeListener(this,
                                                                                     4));
                                                             FeedbackBinding feedbackBinding12 = this.binding;
                                                             if (feedbackBinding12 == null) {
@@ -263,7 +263,7 @@ public final class FeedBackActivity extends LangugeBaseActivity {
                                                                 throw null;
                                                             }
                                                             ((EditText) feedbackBinding14.edtFeedback).addTextChangedListener(
-                                                                    new LanguageAdapter(this, 0));
+                                                                    new FeedbackTextWatcher(this, 0));
                                                             FeedbackBinding feedbackBinding15 = this.binding;
                                                             if (feedbackBinding15 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 import deep.ai.art.chat.assistant.Views.Activities.FeedBackAct.FeedBackActivity;
 
 /** Text watcher of the feedback text (kind 0): submit is shown full only for text long enough to send. */
-public final class LanguageAdapter implements TextWatcher {
+public final class FeedbackTextWatcher implements TextWatcher {
     public final FeedBackActivity activity;
     public final int kind;
 
-    public LanguageAdapter(FeedBackActivity activity, int kind) {
+    public FeedbackTextWatcher(FeedBackActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

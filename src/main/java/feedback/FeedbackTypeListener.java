@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 import deep.ai.art.chat.assistant.Views.Activities.FeedBackAct.FeedBackActivity;
 
 /** Checked-change listener of the feedback type toggles (index 0..4); keeps selecteditems in step. */
-public final class ActivityLanguageBinding implements CompoundButton.OnCheckedChangeListener {
+public final class FeedbackTypeListener implements CompoundButton.OnCheckedChangeListener {
     public final FeedBackActivity activity;
     public final int index;
 
-    public ActivityLanguageBinding(FeedBackActivity activity, int index) {
+    public FeedbackTypeListener(FeedBackActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
