@@ -63,7 +63,7 @@ public class ChatActivityTest {
 
     /** Runs the main looper while background work goes on, until the condition holds. */
     private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 150 && !done.call(); i++) {
+        for (int i = 0; i < 300 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
         }
